@@ -1,0 +1,130 @@
+package com.caldabex.inm.ui.main.localForecast
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+import com.caldabex.inm.R
+import com.caldabex.inm.models.DelegationLocalForecastPerDay
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Holds the views of one next-day row. Only the first entry of listeprev feeds it.
+ */
+class MyHolder(itemView: View): RecyclerView.ViewHolder(itemView)
+{
+    val date = itemView.findViewById<TextView>(R.id.item_forecast_date)
+    val imageView = itemView.findViewById<ImageView>(R.id.item_forecast_img)
+    val temperature = itemView.findViewById<TextView>(R.id.item_forecast_temperature)
+    val rafale = itemView.findViewById<TextView>(R.id.item_forecast_rafale)
+    val ventforce = itemView.findViewById<TextView>(R.id.item_forecast_vent_force)
+    val ventDirection = itemView.findViewById<ImageView>(R.id.item_forecast_direction)
+
+
+
+    fun bind(user: DelegationLocalForecastPerDay)
+    {
+        // Only index and null failures are swallowed below; any other exception is rethrown from
+        // bind.
+        val len = user.date.length
+        try {
+            // Day label followed by the last two characters of date. A date under two characters
+            // throws, and the view keeps its previous text.
+            date.text = user.jour.toString() + "" +user.date.subSequence(len-2,len)
+        }catch (e: Exception){
+            when (e) {
+                is IndexOutOfBoundsException,is NullPointerException -> {
+                }
+                else -> throw e
+            }
+
+        }
+        // Builds "min°/" here and appends "max°" next. Each half falls back to "--" on its own, so
+        // tmpMin 12 with no entry gives "--°/--°", and tmpMin 12, tmpMax 20 gives "12°/20°".
+        var tempThere = try {
+            "${user.listeprev[0].prevision.tmpMin}°/"
+        }catch (e: Exception){
+            when (e) {
+                is IndexOutOfBoundsException,is NullPointerException -> "--°/"
+                else -> throw e
+            }
+        }
+        tempThere = try {
+            val tempmaxThere =  "${user.listeprev[0].prevision.tmpMax}°"
+            tempThere+tempmaxThere
+        }catch (e: Exception){
+            when (e) {
+                is IndexOutOfBoundsException,is NullPointerException -> tempThere + "--°"
+                else -> throw e
+            }
+        }
+        try{
+            temperature.text= tempThere
+        }catch (e: Exception){
+            when (e) {
+                is IndexOutOfBoundsException,is NullPointerException -> {
+                    temperature.text = "--°/--°C"
+                }
+                else -> throw e
+            }
+        }
+        try {
+            ventforce.text = user.listeprev[0].prevision.forceVent + "km/h"
+        }catch (e: Exception){
+            when (e) {
+                is IndexOutOfBoundsException,is NullPointerException -> {
+                    ventforce.text = "--km/h"
+                }
+                else -> throw e
+            }
+        }
+        try {
+            // A missing direction image leaves the view showing what it held before.
+            Glide.with(itemView.context).load(user.listeprev[0].prevision.directionvent!!.imageMobile!!.trim()).into(ventDirection)
+        }catch (e: Exception){
+            when (e) {
+                is IndexOutOfBoundsException,is NullPointerException -> {
+
+                }
+                else -> throw e
+            }
+        }
+        // Example: rafalVent "45", forceVent "20" gives a difference of 25, so "45Km/h" is shown.
+        // A null gust or no entry hides the view. A non-numeric value throws
+        // NumberFormatException, which is rethrown.
+        try {
+            // Gusts are shown only when they exceed the mean wind by at least 20 km/h
+            if (( user.listeprev[0].prevision.rafalVent!!.trim().toInt() - user.listeprev[0].prevision.forceVent.trim().toInt()) >= 20){
+                rafale.visibility = View.VISIBLE
+                rafale.text = user.listeprev[0].prevision.rafalVent!!.trim() + "Km/h"
+            }
+        }catch (e: Exception){
+            when (e) {
+                is IndexOutOfBoundsException,is NullPointerException -> {
+                    rafale.visibility = View.INVISIBLE
+                }
+                else -> throw e
+            }
+        }
+        val CURRENT_TIME = SimpleDateFormat("HH",  Locale.FRANCE).format(Date())
+        var heure = CURRENT_TIME.toInt()
+
+        try{
+            // Only the day pictogram is used, whatever the current hour.
+            Glide.with(itemView.context).load(user.listeprev[0].prevision.pictogramme!!.imageJourMobile!!.trim()).into(imageView)
+        }catch (e: Exception){
+            when (e) {
+                is IndexOutOfBoundsException,is NullPointerException -> {
+                }
+                else ->  throw e
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.caldabex.inm.ui.main.localForecast
+
+import com.caldabex.inm.models.DelegationLocalForecastPerDay
+
+interface OnItemClickListener {
+
+    /**
+     * Implementers receive the day item of the clicked row.
+     */
+    fun onItemClicked(user: DelegationLocalForecastPerDay)
+}
