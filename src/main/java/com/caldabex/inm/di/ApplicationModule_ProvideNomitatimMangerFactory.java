@@ -38,7 +38,7 @@ public final class ApplicationModule_ProvideNomitatimMangerFactory
   public static NominatimManager proxyProvideNomitatimManger(Context context,
       NominatimApiService nominatimApiService) {
     return Preconditions.checkNotNull(
-        ApplicationModule.provideNomitatimManger(context, nominatimApiService), "Cannot return null from a non-@Nullable @Provides method");
+        ApplicationModule.provideNominatimManager(context, nominatimApiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class ApplicationModule_ProvideUserMangerFactory implements Factory
 
   public static UserManager proxyProvideUserManger() {
     return Preconditions.checkNotNull(
-        ApplicationModule.provideUserManger(), "Cannot return null from a non-@Nullable @Provides method");
+        ApplicationModule.provideUserManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

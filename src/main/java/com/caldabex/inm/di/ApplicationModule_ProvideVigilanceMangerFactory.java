@@ -46,7 +46,7 @@ public final class ApplicationModule_ProvideVigilanceMangerFactory
   public static VigilanceManager proxyProvideVigilanceManger(Context context, Retrofit retrofit,
       VigilanceApiService vigilanceApiService) {
     return Preconditions.checkNotNull(
-        ApplicationModule.provideVigilanceManger(context, retrofit, vigilanceApiService), "Cannot return null from a non-@Nullable @Provides method");
+        ApplicationModule.provideVigilanceManager(context, retrofit, vigilanceApiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class ApplicationModule_SatelliteApiServiceFactory
 
   public static SatelliteApiService proxySatelliteApiService(Retrofit retrofit) {
     return Preconditions.checkNotNull(
-        ApplicationModule.satelliteApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        ApplicationModule.provideSatelliteApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Fragment;
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.ContentProvider;
 
 import com.caldabex.inm.INMApp;
@@ -104,7 +105,7 @@ import retrofit2.Retrofit;
  * directly.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<Application> applicationProvider;
+  private Provider<Context> applicationProvider;
 
   private Provider<HttpLoggingInterceptor> provideHttpLoggingInterceptorProvider;
 
@@ -222,7 +223,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Must run before any factory that takes applicationProvider. Each factory keeps the Provider
     // reference it is handed, so a provider assigned later in this method would be passed in as
     // null.
-    this.applicationProvider = InstanceFactory.create(builder.application);
+    this.applicationProvider = InstanceFactory.<Context>create(builder.application);
     // DoubleCheck makes each binding a lazy single instance for this component. Nothing is built
     // here; the first get() builds it and every later get() returns that same object.
     this.provideHttpLoggingInterceptorProvider = DoubleCheck.provider(RetrofitModule_ProvideHttpLoggingInterceptorFactory.create(builder.retrofitModule));
@@ -440,7 +441,7 @@ public final class DaggerAppComponent implements AppComponent {
       // authentication, local forecast, user, vigilance, astronomy, marine, Nominatim, satellite
       // and beach managers.
       this.mainPresenterFactory = MainPresenter_Factory.create(mainModelFactory, provideAthenticationManagerProvider, provideLocalPrevisionManagerProvider, provideUserMangerProvider, provideVigilanceMangerProvider, provideAstronomyManagerProvider, provideMarineManagerProvider, provideNomitatimMangerProvider, provideSatelliteManagerProvider, provideBeachManagerProvider);
-      this.presenter = DoubleCheck.provider(mainPresenterFactory);
+      this.presenter = (Provider) DoubleCheck.provider(mainPresenterFactory);
     }
 
     @Override
@@ -897,7 +898,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.vigilanceDetailPresenterFactory = VigilanceDetailPresenter_Factory.create(mainModelFactory, provideUserMangerProvider, provideVigilanceMangerProvider);
       // One presenter per VigilanceDetailsActivity subcomponent, so a new one for each activity
       // injected.
-      this.presenter = DoubleCheck.provider(vigilanceDetailPresenterFactory);
+      this.presenter = (Provider) DoubleCheck.provider(vigilanceDetailPresenterFactory);
     }
 
     @Override

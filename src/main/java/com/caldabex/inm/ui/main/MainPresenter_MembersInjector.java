@@ -100,7 +100,7 @@ public final class MainPresenter_MembersInjector implements MembersInjector<Main
    * and in this package for this to compile.
    */
   public static void injectModel(MainPresenter instance, MainModel model) {
-    instance.model = model;
+    instance.mainModel = model;
   }
 
   public static void injectAuthenticationManager(MainPresenter instance,

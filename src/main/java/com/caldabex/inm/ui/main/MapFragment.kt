@@ -344,6 +344,6 @@ abstract class MapFragment : DaggerFragment(), Polygon.OnClickListener {
         mapView.maxZoomLevel =
             Utils.calculateZoomLevel(width)
         mapView.zoomToBoundingBox(defaultBounds, false)
-        mapView.scrollableAreaLimitDouble = defaultBounds
+        mapView.setScrollableAreaLimitDouble(defaultBounds)
     }
 }

@@ -135,17 +135,16 @@ public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.ViewHo
         private TextView vent_force, timeslot, temperature, rafale;
 
         /**
-         * Ids resolve through com.caldabex.inm.release.R, not the imported R used for the layout. The
-         * inflated layout must contain these ids.
+         * The inflated layout must contain these ids.
          */
         ViewHolder(View view) {
             super(view);
-            vent_force = view.findViewById(com.caldabex.inm.release.R.id.forecast_adapter_vent_force);
-            rafale = view.findViewById(com.caldabex.inm.release.R.id.rafale_adapter);
-            timeslot = view.findViewById(com.caldabex.inm.release.R.id.forecast_desc_adapter);
-            temperature = view.findViewById(com.caldabex.inm.release.R.id.forecast_adapter_temerature);
-            imageView_pict = view.findViewById(com.caldabex.inm.release.R.id.forecast_adapter_img);
-            imageView_vent = view.findViewById(com.caldabex.inm.release.R.id.forecast_adapter_direction);
+            vent_force = view.findViewById(R.id.forecast_adapter_vent_force);
+            rafale = view.findViewById(R.id.rafale_adapter);
+            timeslot = view.findViewById(R.id.forecast_desc_adapter);
+            temperature = view.findViewById(R.id.forecast_adapter_temerature);
+            imageView_pict = view.findViewById(R.id.forecast_adapter_img);
+            imageView_vent = view.findViewById(R.id.forecast_adapter_direction);
         }
 
     }

@@ -658,7 +658,7 @@ class ForecastFragment @Inject constructor(): Fragment() {
                 var pictoImage :String? =null
                 try {
                     // Stored for the date buttons, so browsing stays on this delegation.
-                    codeDelegation = currentdelegationPrevision.prevision!!.CodeDelegation
+                    codeDelegation = currentdelegationPrevision.prevision!!.codeDelegation
                     // The range is inclusive: 07:00 through 18:59 use the day image, and 19:00
                     // through 06:59 the night one.
                     pictoImage = if (hour in 7..18) {

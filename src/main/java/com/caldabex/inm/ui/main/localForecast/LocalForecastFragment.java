@@ -164,7 +164,7 @@ public class LocalForecastFragment extends MapFragment implements Marker.OnMarke
                 }
                 forecastMarker.getOsmMarker().setIcon(icon);
 
-                forecastMarker.getOsmMarker().setTextLabel(txtLabel);
+                forecastMarker.getOsmMarker().setTitle(txtLabel);
             }
 
         }

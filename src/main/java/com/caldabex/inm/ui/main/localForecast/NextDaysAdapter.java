@@ -123,10 +123,10 @@ public class NextDaysAdapter extends RecyclerView.Adapter<NextDaysAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            date = itemView.findViewById(com.caldabex.inm.release.R.id.item_forecast_date);
-            imageView = itemView.findViewById(com.caldabex.inm.release.R.id.item_forecast_img);
-            temperature = itemView.findViewById(com.caldabex.inm.release.R.id.item_forecast_temperature);
-            rafale = itemView.findViewById(com.caldabex.inm.release.R.id.item_forecast_rafale);
+            date = itemView.findViewById(R.id.item_forecast_date);
+            imageView = itemView.findViewById(R.id.item_forecast_img);
+            temperature = itemView.findViewById(R.id.item_forecast_temperature);
+            rafale = itemView.findViewById(R.id.item_forecast_rafale);
         }
 
         /**

@@ -274,7 +274,7 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
             var tab1 :MarineTabFragment = MarineTabFragment.newInstance(
                 (marineSubZoneForecastPerDay.get(0).listeprev[0] as MarineSubZoneForecastPerTimeSlot).prevision
             )
-            tab1.setPresenter(presenter)
+            tab1.presenter = presenter
             tabAdapter.addFragment(
                 tab1,
 
@@ -293,7 +293,7 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
             var tab2  : MarineTabFragment = MarineTabFragment.newInstance(
                 (marineSubZoneForecastPerDay.get(0).listeprev[1] as MarineSubZoneForecastPerTimeSlot).prevision,
             )
-            tab2.setPresenter(presenter)
+            tab2.presenter = presenter
             tabAdapter.addFragment(
                 tab2,
                 (marineSubZoneForecastPerDay.get(0).listeprev[1] as MarineSubZoneForecastPerTimeSlot).echeance.intituleFr
@@ -308,7 +308,7 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
             var tab3  : MarineTabFragment = MarineTabFragment.newInstance(
                 (marineSubZoneForecastPerDay.get(0).listeprev[2] as MarineSubZoneForecastPerTimeSlot).prevision,
             )
-            tab3.setPresenter(presenter)
+            tab3.presenter = presenter
             tabAdapter.addFragment(
                 tab3,
                 (marineSubZoneForecastPerDay.get(0).listeprev[2] as MarineSubZoneForecastPerTimeSlot).echeance.intituleFr

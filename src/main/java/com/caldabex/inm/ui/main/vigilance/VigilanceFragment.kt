@@ -13,7 +13,6 @@ import com.caldabex.inm.R
 import com.caldabex.inm.models.GovernorateVigilance
 import com.caldabex.inm.ui.main.MainContract
 import com.caldabex.inm.ui.main.MapFragment
-import com.caldabex.inm.ui.popup.mapLegend.DismissListener
 import com.caldabex.inm.ui.popup.mapLegend.LegendFragmentDialog
 import com.caldabex.inm.ui.vigilance_detail.VigilanceDetailsActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -26,7 +25,7 @@ import org.osmdroid.views.MapView
 import timber.log.Timber
 
 class VigilanceFragment @Inject constructor() : MapFragment(),
-    DismissListener {
+    LegendFragmentDialog.DismissListener {
     private val vigilanceMap = HashMap<String, GovernorateVigilance>()
     private var isVigilanceValidityDateKnown = false
     private var isVigilanceStateKnown = false
@@ -41,9 +40,8 @@ class VigilanceFragment @Inject constructor() : MapFragment(),
     private val manubahCode = "PG_0103"
     private lateinit var mContext : Context
     private lateinit var mMapView: MapView
-    override fun getMapView(): MapView {
-        return mMapView
-    }
+    override val mapView: MapView
+        get() = mMapView
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -196,7 +194,7 @@ class VigilanceFragment @Inject constructor() : MapFragment(),
             }
             val legendFragmentDialog = LegendFragmentDialog.newInstance(MapType.VIGILANCE)
             // onDismiss brings back the buttons hidden when the legend was opened.
-            legendFragmentDialog.setDismissListener(this)
+            legendFragmentDialog.dismissListener = this
             fragmentTransaction.addToBackStack(null)
             legendFragmentDialog.show(fragmentTransaction, "LegendFragmentDialog")
         }
