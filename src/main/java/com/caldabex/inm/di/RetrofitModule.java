@@ -2,6 +2,7 @@ package com.caldabex.inm.di;
 
 import android.content.Context;
 
+import com.caldabex.inm.BuildConfig;
 import com.caldabex.inm.managers.user.UserManager;
 import com.caldabex.inm.managers.ws.HeaderInterceptor;
 
@@ -53,7 +54,7 @@ class RetrofitModule {
   Retrofit provideRetrofit(OkHttpClient okHttpClient) {
     return new Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl("http://203.0.113.10:81")
+        .baseUrl(BuildConfig.API_BASE_URL)
         .addConverterFactory(MoshiConverterFactory.create())
         .build();
   }
