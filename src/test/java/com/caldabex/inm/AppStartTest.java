@@ -1,24 +1,43 @@
 package com.caldabex.inm;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
+import com.caldabex.inm.models.Menu;
 import com.caldabex.inm.ui.main.MainActivity;
+import com.caldabex.inm.ui.main.localForecast.ForecastFragment;
 import com.caldabex.inm.ui.splash.SplashGifActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.server();
+    }
+
+    /** The app as Android starts it: splash, then MainActivity with its drawer and start screen. */
     @Test
-    public void splashOpensMainActivity() throws Exception {
+    public void splashOpensMainActivityWithDrawerAndForecast() throws Exception {
         SplashGifActivity splash = Robolectric.buildActivity(SplashGifActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -26,8 +45,46 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(splash).getNextStartedActivity();
         }
-        assertNotNull(next);
+        assertNotNull("the splash starts MainActivity", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TestApp.waitUntil(() -> TestApp.isShown(main, R.id.local_forecast_delegation));
+
+        ExpandableListAdapter drawer = ((ExpandableListView) main.findViewById(R.id.expandable_menu_list_view))
+                .getExpandableListAdapter();
+        String[] headers = {"menu_local_forecast", "menu_marin", "menu_beach", "menu_astronomy",
+                "menu_satellite_image", "menu_bms_marin", "menu_vigilance", "menu_setting", "menu_mention"};
+        assertEquals(headers.length, drawer.getGroupCount());
+        for (int i = 0; i < headers.length; i++) {
+            int id = main.getResources().getIdentifier(headers[i], "string", main.getPackageName());
+            assertEquals(main.getString(id), ((Menu) drawer.getGroup(i)).getMenuName());
+        }
+        assertEquals(2, drawer.getChildrenCount(1));
+        assertEquals(main.getString(R.string.menu_marin_cote), ((Menu) drawer.getChild(1, 0)).getMenuName());
+        assertEquals(main.getString(R.string.menu_marin_large), ((Menu) drawer.getChild(1, 1)).getMenuName());
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl) instanceof ForecastFragment);
+        assertEquals(main.getString(R.string.menu_local_forecast), TestApp.text(main, R.id.toolbar_title));
+    }
+
+    /** On a device that looks like an emulator the splash shows its gate and opens nothing. */
+    @Test
+    public void emulatorGateStopsTheApp() throws Exception {
+        ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1/6819786:userdebug/dev-keys");
+        SplashGifActivity splash = Robolectric.buildActivity(SplashGifActivity.class).setup().get();
+        Thread.sleep(4000);
         shadowOf(Looper.getMainLooper()).idle();
+
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(MainActivity.class.getName().equals(
+                shadowOf(splash).getNextStartedActivity().getComponent() == null ? ""
+                        : shadowOf(splash).getNextStartedActivity().getComponent().getClassName()));
     }
 }
