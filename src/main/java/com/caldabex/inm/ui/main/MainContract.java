@@ -130,7 +130,7 @@ public class MainContract {
         /**
          * Unlike the void get* calls, this returns its result directly to the caller.
          */
-        public abstract RepositoryDelegation getNearestDelegationToCurrentPosition(double latitude, double longitude);
+        public abstract RepositoryDelegation getNearestDelegationToCurrentPosition(double longitude, double latitude);
 
         public abstract void getBeachForecastByZone(int idZone);
 
@@ -188,7 +188,7 @@ public class MainContract {
 
         public abstract ArrayList<Integer> getGrandTunisIdsInMap();
 
-        public abstract AstronomyDelegationWithParent getNearestDelegationAstronomyToCurrentPosition(double latitude, double longitude);
+        public abstract AstronomyDelegationWithParent getNearestDelegationAstronomyToCurrentPosition(double longitude, double latitude);
 
         public abstract void showBmsMarine();
 

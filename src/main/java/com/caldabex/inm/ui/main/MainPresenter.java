@@ -511,13 +511,12 @@ public class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public AstronomyDelegationWithParent getNearestDelegationAstronomyToCurrentPosition(double latitude, double longitude) {
+    public AstronomyDelegationWithParent getNearestDelegationAstronomyToCurrentPosition(double longitude, double latitude) {
         if (mainModel.getAstronomyDelegationWithParentArrayList() != null
                 && !mainModel.getAstronomyDelegationWithParentArrayList().isEmpty()){
 
             Timber.d("model.getAstronomyDelegationWithParentArrayList()");
-            // The utility takes longitude before latitude, the reverse of this method's
-            // parameters. Keep the swap if either signature changes.
+            // Like this method, the utility takes longitude before latitude.
             return AstronomyDelegationWithParentListUtils.getClosestDelegationToCurrentLocation(mainModel.getAstronomyDelegationWithParentArrayList(), longitude, latitude);
         } else {
             return null;
@@ -643,14 +642,13 @@ public class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public RepositoryDelegation getNearestDelegationToCurrentPosition(double latitude, double longitude) {
+    public RepositoryDelegation getNearestDelegationToCurrentPosition(double longitude, double latitude) {
 
         if (mainModel.getForecastDelegationsList() != null
                 && !mainModel.getForecastDelegationsList().isEmpty()){
 
             Timber.d("model.getForecastDelegationsList()");
-            // The utility takes longitude before latitude, the reverse of this method's
-            // parameters.
+            // Like this method, the utility takes longitude before latitude.
             return DelegationsListUtils.getClosestDelegationToCurrentLocation(mainModel.getForecastDelegationsList(), longitude, latitude);
         } else {
             return null;
