@@ -39,6 +39,11 @@ public final class TestApp {
         return server;
     }
 
+    /** Starts the server again on the port it had, after a test stopped it. */
+    public static synchronized void restart(int port) throws IOException {
+        server = InmApiServer.start(port, Paths.get("stubs/inm-api/data"));
+    }
+
     /** MainActivity as the splash screen starts it, with its start screen loaded. */
     public static MainActivity startMain() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();

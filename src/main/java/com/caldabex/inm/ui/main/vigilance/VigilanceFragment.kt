@@ -35,9 +35,9 @@ class VigilanceFragment @Inject constructor() : MapFragment(),
     @Inject
     lateinit var presenter: MainContract.Presenter
     private val leGrandTunisCode = "PG_0101"
-    private val arianaCode = "PG_0102"
+    private val arianaCode = "PG_0201"
     private val benArousCode = "PG_0301"
-    private val manubahCode = "PG_0103"
+    private val manubahCode = "PG_0401"
     private lateinit var mContext : Context
     private lateinit var mMapView: MapView
     override val mapView: MapView

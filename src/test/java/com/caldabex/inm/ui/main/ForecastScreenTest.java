@@ -1,0 +1,203 @@
+package com.caldabex.inm.ui.main;
+
+import static com.caldabex.inm.TestApp.isShown;
+import static com.caldabex.inm.TestApp.text;
+import static com.caldabex.inm.TestApp.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldabex.inm.R;
+import com.caldabex.inm.TestApp;
+import com.caldabex.inm.models.RepositoryDelegation;
+import com.caldabex.inm.ui.main.bms.BmsFragment;
+import com.caldabex.inm.ui.main.vigilance.VigilanceFragment;
+import com.caldabex.inm.util.SharedPreference;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import inm.api.InmApiServer;
+
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The local forecast start screen against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ForecastScreenTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.server();
+    }
+
+    private static String dayLabel(int daysFromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysFromToday);
+        String label = new SimpleDateFormat("EEEE ,  dd MMMM", Locale.FRANCE).format(day.getTime());
+        return label.substring(0, 1).toUpperCase(Locale.FRANCE) + label.substring(1);
+    }
+
+    private static int itemCount(MainActivity main, int recyclerId) {
+        return ((RecyclerView) main.findViewById(recyclerId)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void startScreenShowsTheForecastNearestToTheFallbackPoint() {
+        MainActivity main = TestApp.startMain();
+        waitUntil(() -> ((ImageView) main.findViewById(R.id.pictogram_iv)).getDrawable() != null
+                && main.findViewById(R.id.ll_foreacst).getBackground() != null
+                && ((ImageView) main.findViewById(R.id.forecast_wind_direction)).getDrawable() != null);
+
+        assertEquals("Tunis", text(main, R.id.local_forecast_delegation));
+        assertEquals(dayLabel(0), text(main, R.id.local_forecast_date));
+        assertTrue(text(main, R.id.forecast_temperature).matches("\\d+°C"));
+        assertTrue(text(main, R.id.forecast_wind_speed).matches("\\d+Km/h"));
+        assertTrue(isShown(main, R.id.forecast_description));
+        assertTrue(isShown(main, R.id.forecast_max_temperature));
+        assertTrue(isShown(main, R.id.forecast_min_temperature));
+        assertEquals("four time slots today", 4, itemCount(main, R.id.my_recycler_view_ecahance));
+        assertEquals("the four next days", 4, itemCount(main, R.id.my_recycler_view));
+        assertFalse(isShown(main, R.id.main_error_layout));
+    }
+
+    @Test
+    public void placeSearchFiltersAndLoadsTheTappedDelegation() {
+        MainActivity main = TestApp.startMain();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        android.view.MenuItem search = toolbar.getMenu().findItem(R.id.action_search_place);
+        assertTrue(search.isVisible());
+        search.expandActionView();
+        ListView list = main.findViewById(R.id.toolbar_search_list);
+        assertTrue(list.isShown());
+        assertEquals(30, list.getAdapter().getCount());
+
+        ((SearchView) search.getActionView()).setQuery("SFAX", false);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Sfax Ville", ((RepositoryDelegation) list.getAdapter().getItem(0)).getIntituleFr());
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitUntil(() -> text(main, R.id.local_forecast_delegation).equals("Sfax Ville"));
+        assertFalse(list.isShown());
+    }
+
+    @Test
+    public void locationFixLoadsTheNearestDelegationAndTheCurrentPositionRow() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = main.findViewById(R.id.toolbar_search_list);
+        waitUntil(() -> list.getHeaderViewsCount() == 1);
+
+        Location sfax = new Location(LocationManager.GPS_PROVIDER);
+        sfax.setLatitude(34.74);
+        sfax.setLongitude(10.76);
+        shadowOf(locationManager).simulateLocation(sfax);
+        waitUntil(() -> isShown(main, R.id.local_forecast_delegation));
+        assertEquals("Sfax Ville", text(main, R.id.local_forecast_delegation));
+
+        // Below the header row, the first delegation sits at position 1.
+        list.performItemClick(null, 1, 1);
+        waitUntil(() -> text(main, R.id.local_forecast_delegation).equals("Ariana Ville"));
+        list.getChildAt(0).findViewById(R.id.header_position_actuel).performClick();
+        waitUntil(() -> text(main, R.id.local_forecast_delegation).equals("Sfax Ville"));
+    }
+
+    @Test
+    public void nextAndPreviousLoadTheNeighbouringDaysOfTheSameDelegation() {
+        MainActivity main = TestApp.startMain();
+        assertTrue(isShown(main, R.id.btn_next_date_local));
+        assertFalse(isShown(main, R.id.btn_prev_date_local));
+
+        main.findViewById(R.id.btn_next_date_local).performClick();
+        waitUntil(() -> text(main, R.id.local_forecast_date).equals(dayLabel(1)));
+        assertEquals("Tunis", text(main, R.id.local_forecast_delegation));
+        assertTrue(isShown(main, R.id.btn_prev_date_local));
+        assertEquals("three next days after tomorrow", 3, itemCount(main, R.id.my_recycler_view));
+
+        main.findViewById(R.id.btn_prev_date_local).performClick();
+        waitUntil(() -> text(main, R.id.local_forecast_date).equals(dayLabel(0)));
+        assertFalse(isShown(main, R.id.btn_prev_date_local));
+    }
+
+    @Test
+    public void alertsShowWhenTurnedOnAndOpenTheirScreens() {
+        SharedPreference preferences = new SharedPreference(RuntimeEnvironment.getApplication());
+        preferences.save("bms", true);
+        preferences.save("vigilance", true);
+        MainActivity main = TestApp.startMain();
+        waitUntil(() -> isShown(main, R.id.local_forecast_bms) && isShown(main, R.id.forecast_alert_vigilance));
+        assertEquals("Attention! Vigilance", text(main, R.id.forecastalertTitle));
+
+        main.findViewById(R.id.local_forecast_bms).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl) instanceof BmsFragment);
+
+        main.onBackPressed();
+        waitUntil(() -> isShown(main, R.id.local_forecast_header_layout));
+        main.findViewById(R.id.local_forecast_header_layout).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl) instanceof VigilanceFragment);
+    }
+
+    @Test
+    public void alertsStayHiddenWhenTurnedOff() {
+        MainActivity main = TestApp.startMain();
+        TestApp.settle(1500);
+        assertFalse(main.findViewById(R.id.local_forecast_bms).isShown());
+        assertFalse(main.findViewById(R.id.forecast_alert_vigilance).isShown());
+    }
+
+    @Test
+    public void backOnTheForecastScreenAsksBeforeQuitting() {
+        MainActivity main = TestApp.startMain();
+        main.onBackPressed();
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        TestApp.settle(300);
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void unreachableServerShowsTheErrorOverlay() throws Exception {
+        InmApiServer server = TestApp.server();
+        int port = server.port();
+        server.stop();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitUntil(() -> main.findViewById(R.id.main_error_layout).getVisibility() == View.VISIBLE);
+            assertNotNull(main.findViewById(R.id.main_error_layout));
+        } finally {
+            TestApp.restart(port);
+        }
+    }
+}
