@@ -101,6 +101,11 @@ public final class InmApiServer {
         get("/api/referenciel/filtre/Refastronomiegouvernorat", places::astronomyGovernorates);
         get("/api/drupal/mobile/meteo/prevision_locale/([^/]+)/([^/]+)", localForecast::forecastFromDate);
         get("/api/drupal/Bms", this::bms);
+        Marine marine = new Marine(data, localForecast);
+        get("/api/drupal/prevision_marine/zone/([^/]+)", marine::zones);
+        get("/api/drupal/mobile/prevision_marine/(\\d+)/([^/]+)", marine::forecastFromDate);
+        get("/api/drupal/prevision_echeance/marine", marine::timeSlots);
+        get("/api/drupal/prevision_nbjours/marine", marine::dayCount);
         get("/api/drupal/vigilance/filtre/27h", this::vigilanceStates);
         get("/images/pictogram/(\\d+)/(day|night)\\.png", localForecast::pictogramImage);
         get("/images/background/(\\d+)/(day|night)\\.png", localForecast::backgroundImage);

@@ -7,14 +7,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.caldabex.inm.ui.main.MainActivity;
 
 import inm.api.InmApiServer;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -27,21 +35,57 @@ import org.robolectric.Robolectric;
  */
 public final class TestApp {
 
+    public static final Path DATA = Paths.get("stubs/inm-api/data");
+
     private static InmApiServer server;
 
     private TestApp() {}
 
     public static synchronized InmApiServer server() throws IOException {
         if (server == null) {
-            server = InmApiServer.start(0, Paths.get("stubs/inm-api/data"));
+            server = InmApiServer.start(0, DATA);
             System.setProperty("inm.api.base.url", server.baseUrl());
         }
         return server;
     }
 
-    /** Starts the server again on the port it had, after a test stopped it. */
-    public static synchronized void restart(int port) throws IOException {
-        server = InmApiServer.start(port, Paths.get("stubs/inm-api/data"));
+    /** Starts the server again on the port it had, with the given data, after a test stopped it. */
+    public static synchronized void restart(int port, Path dataDir) throws IOException {
+        server = InmApiServer.start(port, dataDir);
+    }
+
+    /** Restarts the server with a copy of its data in which one file is replaced by the given text. */
+    public static void restartWithData(String file, String text) throws IOException {
+        Path copy = Files.createTempDirectory("inm-api-data");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(DATA)) {
+            for (Path path : files) Files.copy(path, copy.resolve(path.getFileName()));
+        }
+        Files.write(copy.resolve(file), text.getBytes(StandardCharsets.UTF_8), StandardOpenOption.TRUNCATE_EXISTING);
+        int port = server().port();
+        server.stop();
+        restart(port, copy);
+    }
+
+    /** Restarts the server with its own data. */
+    public static void restoreData() throws IOException {
+        int port = server().port();
+        server.stop();
+        restart(port, DATA);
+    }
+
+    /** Taps a drawer entry: a group, or with child >= 0 one of its children. */
+    public static void openDrawerItem(MainActivity main, int group, int child) {
+        ExpandableListView menu = main.findViewById(R.id.expandable_menu_list_view);
+        long packed = ExpandableListView.getPackedPositionForGroup(group);
+        if (child >= 0) {
+            menu.expandGroup(group);
+            packed = ExpandableListView.getPackedPositionForChild(group, child);
+        }
+        menu.performItemClick(null, menu.getFlatListPosition(packed), 0);
+    }
+
+    public static Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl);
     }
 
     /** MainActivity as the splash screen starts it, with its start screen loaded. */

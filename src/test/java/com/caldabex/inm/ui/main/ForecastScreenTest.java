@@ -156,12 +156,15 @@ public class ForecastScreenTest {
         assertEquals("Attention! Vigilance", text(main, R.id.forecastalertTitle));
 
         main.findViewById(R.id.local_forecast_bms).performClick();
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl) instanceof BmsFragment);
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl) instanceof BmsFragment
+                && !text(main, R.id.bms_avis).isEmpty());
+        TestApp.settle(500); // the screen asks for the bulletin twice; both answers land before going back
 
         main.onBackPressed();
         waitUntil(() -> isShown(main, R.id.local_forecast_header_layout));
         main.findViewById(R.id.local_forecast_header_layout).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl) instanceof VigilanceFragment);
+        TestApp.settle(1000);
     }
 
     @Test
@@ -197,7 +200,7 @@ public class ForecastScreenTest {
             waitUntil(() -> main.findViewById(R.id.main_error_layout).getVisibility() == View.VISIBLE);
             assertNotNull(main.findViewById(R.id.main_error_layout));
         } finally {
-            TestApp.restart(port);
+            TestApp.restart(port, TestApp.DATA);
         }
     }
 }

@@ -320,8 +320,9 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
         }
         println("-----------------")
         println(x)
-        // Only reports the empty case; the pager below is still attached with whatever tabs were
-        // added.
+        // The no-data state shown by showLoader(true) above is lifted before the empty case is
+        // reported; the pager below is still attached with whatever tabs were added.
+        presenter.showLoader(false)
         if (x == 3){
             presenter.errorNoData(true)
         }
