@@ -107,6 +107,13 @@ public final class InmApiServer {
         get("/api/drupal/prevision_echeance/marine", marine::timeSlots);
         get("/api/drupal/prevision_nbjours/marine", marine::dayCount);
         get("/api/drupal/vigilance/filtre/27h", this::vigilanceStates);
+        Beach beach = new Beach(data, localForecast);
+        get("/api/drupal/Zoneplage", beach::zones);
+        get("/api/drupal/mobileplage/prevision_plage/(\\d+)", beach::manyDays);
+        get("/api/drupal/mobile/prevision_plage/(\\d+)", beach::twoDays);
+        Satellite satellite = new Satellite(data);
+        get("/api/drupal/satellite/([^/]+)/([^/]+)", satellite::frames);
+        get("/images/satellite/([^/]+)/([^/]+)/(\\d+)\\.png", satellite::frameImage);
         get("/images/pictogram/(\\d+)/(day|night)\\.png", localForecast::pictogramImage);
         get("/images/background/(\\d+)/(day|night)\\.png", localForecast::backgroundImage);
         get("/images/wind/(\\d+)\\.png", localForecast::windImage);

@@ -76,7 +76,6 @@ class BeachFragment @Inject constructor() : Fragment() {
       spinner.adapter = beachItemAdapter
       spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onNothingSelected(parent: AdapterView<*>?) {
-          TODO("not implemented")
         }
 
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
