@@ -107,6 +107,10 @@ public final class InmApiServer {
         get("/api/drupal/prevision_echeance/marine", marine::timeSlots);
         get("/api/drupal/prevision_nbjours/marine", marine::dayCount);
         get("/api/drupal/vigilance/filtre/27h", this::vigilanceStates);
+        Astronomy astronomy = new Astronomy(data);
+        get("/api/drupal/mobile/astronomie/one/([^/]+)/(\\d+)/(\\d+)/(\\d+)", astronomy::day);
+        get("/api/drupal/curent/priere", astronomy::currentPrayer);
+        get("/api/drupal/phaselune/(\\d+)/(\\d+)", astronomy::lunarPhases);
         Beach beach = new Beach(data, localForecast);
         get("/api/drupal/Zoneplage", beach::zones);
         get("/api/drupal/mobileplage/prevision_plage/(\\d+)", beach::manyDays);

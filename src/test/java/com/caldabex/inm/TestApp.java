@@ -110,6 +110,14 @@ public final class TestApp {
         }
     }
 
+    /**
+     * Lets the answers to a test's last requests land before the next test starts: the app often
+     * asks twice for the same data, and a late answer would otherwise reach the next test's looper.
+     */
+    public static void drain() {
+        settle(700);
+    }
+
     /** Runs the main looper for a while, for answers the test expects to change nothing. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

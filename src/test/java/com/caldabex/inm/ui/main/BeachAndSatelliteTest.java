@@ -25,6 +25,7 @@ import com.caldabex.inm.ui.main.satellite.SatelliteFragment;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class BeachAndSatelliteTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestApp.server();
+    }
+
+    @After
+    public void drain() {
+        TestApp.drain();
     }
 
     private static int count(MainActivity main, int recyclerId) {

@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class ForecastScreenTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestApp.server();
+    }
+
+    @After
+    public void drain() {
+        TestApp.drain();
     }
 
     private static String dayLabel(int daysFromToday) {

@@ -41,6 +41,7 @@ public class MarineScreenTest {
 
     @After
     public void restoreData() throws Exception {
+        TestApp.drain();
         TestApp.restoreData();
     }
 
