@@ -106,7 +106,12 @@ public final class InmApiServer {
         get("/api/drupal/mobile/prevision_marine/(\\d+)/([^/]+)", marine::forecastFromDate);
         get("/api/drupal/prevision_echeance/marine", marine::timeSlots);
         get("/api/drupal/prevision_nbjours/marine", marine::dayCount);
-        get("/api/drupal/vigilance/filtre/27h", this::vigilanceStates);
+        Vigilance vigilance = new Vigilance(data);
+        get("/api/drupal/vigilance/filtre/27h", vigilance::states);
+        get("/api/drupal/mobile/vigilance-detail/27h/([^/]+)", vigilance::details);
+        get("/api/drupal/mobile/vigillancezonessaisipdf", vigilance::bulletin);
+        get("/bulletins/vigilance\\.html", vigilance::bulletinPage);
+        get("/images/vigilance/([A-Z]+)\\.svg", vigilance::icon);
         Astronomy astronomy = new Astronomy(data);
         get("/api/drupal/mobile/astronomie/one/([^/]+)/(\\d+)/(\\d+)/(\\d+)", astronomy::day);
         get("/api/drupal/curent/priere", astronomy::currentPrayer);
@@ -265,25 +270,5 @@ public final class InmApiServer {
 
     private static Object optionalState(String label) {
         return label.isEmpty() ? null : state(5, label);
-    }
-
-    private Object vigilanceStates(Request request) throws IOException {
-        List<Object> states = new ArrayList<>();
-        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
-        for (String[] g : data.rows("governorates.tsv")) {
-            String phenomenon = g[7].equals("-") ? null : g[7];
-            states.add(Json.obj(
-                    "gouvernerat_id", Integer.parseInt(g[1]),
-                    "intituleAn", g[3], "intituleFr", g[3], "intituleAr", g[3],
-                    "code", g[0],
-                    "couleur_id", g[6],
-                    "phenomene", phenomenon,
-                    "phenomeneAn", phenomenon == null ? "" : phenomenon,
-                    "phenomeneFr", phenomenon == null ? "" : phenomenon,
-                    "phenomeneAr", phenomenon == null ? "" : phenomenon,
-                    "codeCouleur", g[6],
-                    "datevalidite", now.plusHours(Long.parseLong(g[8])).format(DATE_TIME)));
-        }
-        return states;
     }
 }
