@@ -29,10 +29,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class InmApiServer {
+
+    /**
+     * Each answer waits this long, as a network would make it: the app sends some requests just
+     * before it shows the screen that takes their answers.
+     */
+    private static final long ANSWER_DELAY_MILLIS = 100;
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter DAY_PATH = DateTimeFormatter.ofPattern("yyyyMMdd");
@@ -58,13 +66,24 @@ public final class InmApiServer {
     /** A request: its path parameters, body and the base URL it came to. */
     static final class Request {
         final Matcher path;
+        final String query;
         final String baseUrl;
         final String body;
 
-        Request(Matcher path, String baseUrl, String body) {
+        Request(Matcher path, String query, String baseUrl, String body) {
             this.path = path;
+            this.query = query == null ? "" : query;
             this.baseUrl = baseUrl;
             this.body = body;
+        }
+
+        /** A query parameter's value, or null. */
+        String query(String name) {
+            for (String pair : query.split("&")) {
+                int equals = pair.indexOf('=');
+                if (equals > 0 && pair.substring(0, equals).equals(name)) return pair.substring(equals + 1);
+            }
+            return null;
         }
 
         String param(int group) {
@@ -91,6 +110,8 @@ public final class InmApiServer {
     private final HttpServer server;
     private final Data data;
     private final List<Route> routes = new ArrayList<>();
+    private final AtomicInteger inProgress = new AtomicInteger();
+    private volatile long lastAnswered = System.currentTimeMillis();
 
     private InmApiServer(HttpServer server, Data data) {
         this.server = server;
@@ -100,6 +121,12 @@ public final class InmApiServer {
         get("/api/referenciel/filtre/Refdelegation", places::delegations);
         get("/api/referenciel/filtre/Refastronomiegouvernorat", places::astronomyGovernorates);
         get("/api/drupal/mobile/meteo/prevision_locale/([^/]+)/([^/]+)", localForecast::forecastFromDate);
+        get("/api/drupal/meteo/prevision_locale/([^/]+)", localForecast::forecastFromToday);
+        get("/api/drupal/prevision_echeance/locale", localForecast::timeSlots);
+        get("/api/drupal/prevision_nbjours/locale", localForecast::dayCount);
+        get("/api/drupal/prevision_locale/([^/]+)/([^/]+)", localForecast::allForDayAndSlot);
+        get("/reverse", places::reverse);
+        post("/api/user/auth/login", new Users(data)::login);
         get("/api/drupal/Bms", this::bms);
         Marine marine = new Marine(data, localForecast);
         get("/api/drupal/prevision_marine/zone/([^/]+)", marine::zones);
@@ -141,6 +168,7 @@ public final class InmApiServer {
         HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         InmApiServer apiServer = new InmApiServer(httpServer, new Data(dataDir));
         httpServer.createContext("/", apiServer::serve);
+        httpServer.setExecutor(Executors.newCachedThreadPool());
         httpServer.start();
         return apiServer;
     }
@@ -151,6 +179,11 @@ public final class InmApiServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** Milliseconds since the server last answered, or 0 while it is answering. */
+    public long idleMillis() {
+        return inProgress.get() > 0 ? 0 : System.currentTimeMillis() - lastAnswered;
     }
 
     public void stop() {
@@ -165,6 +198,19 @@ public final class InmApiServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        inProgress.incrementAndGet();
+        try {
+            Thread.sleep(ANSWER_DELAY_MILLIS);
+            answer(exchange);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            inProgress.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             reply = route(exchange);
@@ -187,7 +233,7 @@ public final class InmApiServer {
         for (Route route : routes) {
             Matcher matcher = route.pattern.matcher(path);
             if (route.method.equals(exchange.getRequestMethod()) && matcher.matches()) {
-                Object answer = route.handler.handle(new Request(matcher, baseUrl, body));
+                Object answer = route.handler.handle(new Request(matcher, exchange.getRequestURI().getRawQuery(), baseUrl, body));
                 if (answer instanceof Reply) return (Reply) answer;
                 if (answer == null) return Reply.notFound();
                 return new Reply(200, "application/json; charset=utf-8", Json.write(answer).getBytes(StandardCharsets.UTF_8));

@@ -7,9 +7,11 @@ package inm.api;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+@SuppressWarnings("unchecked")
 final class LocalForecast {
 
     /** Tunis's latitude, where local-forecast.tsv's temperatures hold. */
@@ -44,6 +46,50 @@ final class LocalForecast {
             days.add(forecastDay(delegation, offset, request.baseUrl));
         }
         return days;
+    }
+
+    /** GET api/drupal/meteo/prevision_locale/{delegationCode}: every day from today. */
+    Object forecastFromToday(InmApiServer.Request request) throws IOException {
+        String[] delegation = data.row("delegations.tsv", 1, request.param(1));
+        if (delegation == null) return null;
+        List<Object> days = new ArrayList<>();
+        for (long offset = 0; offset <= lastDay(); offset++) days.add(forecastDay(delegation, offset, request.baseUrl));
+        return days;
+    }
+
+    /** GET api/drupal/prevision_echeance/locale */
+    Object timeSlots(InmApiServer.Request request) throws IOException {
+        List<Object> slots = new ArrayList<>();
+        for (String[] slot : data.rows("local-time-slots.tsv")) slots.add(timeSlot(slot));
+        return slots;
+    }
+
+    /** GET api/drupal/prevision_nbjours/locale */
+    Object dayCount(InmApiServer.Request request) throws IOException {
+        return lastDay() + 1;
+    }
+
+    /**
+     * GET api/drupal/prevision_locale/{yyyyMMdd}/{timeSlotId}: the forecast of every delegation for
+     * that day and time slot, by governorate code; empty outside the days the data covers.
+     */
+    Object allForDayAndSlot(InmApiServer.Request request) throws IOException {
+        LocalDate day = InmApiServer.parseDay(request.param(1), InmApiServer.DAY_PATH);
+        String[] slot = data.row("local-time-slots.tsv", 0, request.param(2));
+        if (day == null || slot == null) return null;
+        long offset = InmApiServer.daysFromToday(day);
+        Map<String, Object> byGovernorate = new LinkedHashMap<>();
+        if (offset < 0 || offset > lastDay()) return byGovernorate;
+        for (String[] delegation : data.rows("delegations.tsv")) {
+            for (Object timeSlot : (List<?>) forecastDay(delegation, offset, request.baseUrl).get("listeprev")) {
+                Map<?, ?> entry = (Map<?, ?>) timeSlot;
+                if (((Map<?, ?>) entry.get("echeance")).get("id").equals(slot[0])) {
+                    ((List<Object>) byGovernorate.computeIfAbsent(delegation[4], code -> new ArrayList<>()))
+                            .add(entry.get("prevision"));
+                }
+            }
+        }
+        return byGovernorate;
     }
 
     Map<String, Object> forecastDay(String[] delegation, long offset, String baseUrl) throws IOException {

@@ -34,6 +34,32 @@ final class Places {
                 "longitude", longitude, "latitude", latitude, "deleted", false, "parent", parent);
     }
 
+    /**
+     * GET /reverse?format=json&lat=..&lon=.. (Nominatim's reverse geocoding, reached through a
+     * proxy setting): the address of the delegation nearest to the point.
+     */
+    Object reverse(InmApiServer.Request request) throws IOException {
+        double latitude = Double.parseDouble(request.query("lat"));
+        double longitude = Double.parseDouble(request.query("lon"));
+        String[] nearest = null;
+        double nearestDistance = Double.MAX_VALUE;
+        for (String[] d : data.rows("delegations.tsv")) {
+            double dLatitude = Double.parseDouble(d[5]) - latitude;
+            double dLongitude = (Double.parseDouble(d[6]) - longitude) * Math.cos(Math.toRadians(latitude));
+            double distance = dLatitude * dLatitude + dLongitude * dLongitude;
+            if (distance < nearestDistance) {
+                nearestDistance = distance;
+                nearest = d;
+            }
+        }
+        String[] governorate = data.row("governorates.tsv", 0, nearest[4]);
+        return Json.obj("place_id", Double.parseDouble(nearest[0]), "lat", request.query("lat"), "lon", request.query("lon"),
+                "display_name", nearest[3] + ", Gouvernorat " + governorate[3] + ", Tunisie",
+                "address", Json.obj("village", null, "county", "Délégation " + nearest[3],
+                        "state_district", "Délégation " + nearest[3], "state", "Gouvernorat " + governorate[3],
+                        "postcode", nearest[1].substring(3, 7), "country", "Tunisie", "country_code", "tn"));
+    }
+
     /** GET /api/referenciel/filtre/Refastronomiegouvernorat */
     Object astronomyGovernorates(InmApiServer.Request request) throws IOException {
         List<Object> governorates = new ArrayList<>();

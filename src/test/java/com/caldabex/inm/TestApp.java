@@ -115,7 +115,11 @@ public final class TestApp {
      * asks twice for the same data, and a late answer would otherwise reach the next test's looper.
      */
     public static void drain() {
-        settle(700);
+        long end = System.currentTimeMillis() + 10_000;
+        while (server.idleMillis() < 500 && System.currentTimeMillis() < end) {
+            settle(100);
+        }
+        settle(200);
     }
 
     /** Runs the main looper for a while, for answers the test expects to change nothing. */

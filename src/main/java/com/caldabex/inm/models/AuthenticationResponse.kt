@@ -5,5 +5,5 @@ import com.squareup.moshi.Json
 data class AuthenticationResponse(
     @Json(name = "Token") val Token : String,
     @Json(name = "expirationDate") val expirationDate: Int = 0,
-    @Json(name = "User") val user : User
+    @field:Json(name = "User") val user : User
     )

@@ -371,7 +371,7 @@ public class MainPresenter extends MainContract.Presenter {
                         getView().showWSError();
                     }
                 }
-            }, Double.toString(location.getLongitude()), Double.toString(location.getLatitude()));
+            }, Double.toString(location.getLatitude()), Double.toString(location.getLongitude()));
     }
 
     @Override

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.caldabex.inm.R;
+import com.caldabex.inm.Answer;
 import com.caldabex.inm.TestApp;
-import com.caldabex.inm.managers.ws.RestApiCallback;
 import com.caldabex.inm.models.LunarPhase;
 import com.caldabex.inm.ui.main.astronomy.AstronomyFragment;
 
@@ -29,7 +29,6 @@ import java.time.temporal.ChronoField;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -144,27 +143,14 @@ public class AstronomyScreenTest {
     @Test
     public void lunarPhasesOfAMonthComeFromTheManager() {
         MainActivity main = TestApp.startMain();
-        AtomicReference<List<LunarPhase>> phases = new AtomicReference<>();
-        ((MainPresenter) main.presenter).astronomyManager.getLunarPhase(2, 2027, new RestApiCallback<List<LunarPhase>>() {
-            @Override
-            public void ok(List<LunarPhase> result) {
-                phases.set(result);
-            }
-
-            @Override
-            public void nok(int code, String message) {
-            }
-
-            @Override
-            public void failure(String message) {
-            }
-        });
-        waitUntil(() -> phases.get() != null);
-        assertTrue(phases.get().size() >= 3 && phases.get().size() <= 5);
-        for (LunarPhase phase : phases.get()) {
+        Answer<List<LunarPhase>> answer = new Answer<>();
+        ((MainPresenter) main.presenter).astronomyManager.getLunarPhase(2, 2027, answer);
+        List<LunarPhase> phases = answer.await().result;
+        assertTrue(phases.size() >= 3 && phases.size() <= 5);
+        for (LunarPhase phase : phases) {
             assertTrue(phase.getDate().startsWith("2027-02-"));
             assertEquals(2, phase.getMois());
         }
-        assertTrue(phases.get().stream().anyMatch(phase -> phase.getPhase().equals("Pleine lune")));
+        assertTrue(phases.stream().anyMatch(phase -> phase.getPhase().equals("Pleine lune")));
     }
 }

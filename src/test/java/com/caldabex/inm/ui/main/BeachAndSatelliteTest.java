@@ -16,14 +16,13 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldabex.inm.R;
+import com.caldabex.inm.Answer;
 import com.caldabex.inm.TestApp;
-import com.caldabex.inm.managers.ws.RestApiCallback;
 import com.caldabex.inm.models.BeachForecastPerTwoDay;
 import com.caldabex.inm.ui.main.beach.BeachFragment;
 import com.caldabex.inm.ui.main.satellite.SatelliteFragment;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -76,29 +75,15 @@ public class BeachAndSatelliteTest {
         openDrawerItem(main, 2, -1);
         waitUntil(() -> count(main, R.id.beach_recycler_view) > 0);
 
-        AtomicReference<List<BeachForecastPerTwoDay>> result = new AtomicReference<>();
-        ((MainPresenter) main.presenter).beachManager.getBeachForecastPerZone(2,
-                new RestApiCallback<List<BeachForecastPerTwoDay>>() {
-                    @Override
-                    public void ok(List<BeachForecastPerTwoDay> forecast) {
-                        result.set(forecast);
-                    }
+        Answer<List<BeachForecastPerTwoDay>> answer = new Answer<>();
+        ((MainPresenter) main.presenter).beachManager.getBeachForecastPerZone(2, answer);
+        List<BeachForecastPerTwoDay> result = answer.await().result;
+        assertEquals(2, result.size());
+        assertEquals("Hammamet", result.get(0).getPlage().getIntituleFr());
+        assertEquals("21", result.get(0).getDate1().getMorning().get(0).getTemperature());
+        assertEquals("23", result.get(0).getDate2().getAfternoon().get(0).getTemperature());
 
-                    @Override
-                    public void nok(int code, String message) {
-                    }
-
-                    @Override
-                    public void failure(String message) {
-                    }
-                });
-        waitUntil(() -> result.get() != null);
-        assertEquals(2, result.get().size());
-        assertEquals("Hammamet", result.get().get(0).getPlage().getIntituleFr());
-        assertEquals("21", result.get().get(0).getDate1().getMorning().get(0).getTemperature());
-        assertEquals("23", result.get().get(0).getDate2().getAfternoon().get(0).getTemperature());
-
-        main.updateBeachForcastData(result.get());
+        main.updateBeachForcastData(result);
         waitUntil(() -> main.findViewById(R.id.beach_date2) != null);
         assertEquals("Hammamet", text(main, R.id.beach_name));
         assertEquals("15", text(main, R.id.beach_vent_midi1).replaceAll("\\D", ""));

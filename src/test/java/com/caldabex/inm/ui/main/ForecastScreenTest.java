@@ -170,7 +170,6 @@ public class ForecastScreenTest {
         waitUntil(() -> isShown(main, R.id.local_forecast_header_layout));
         main.findViewById(R.id.local_forecast_header_layout).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl) instanceof VigilanceFragment);
-        TestApp.settle(1000);
     }
 
     @Test
