@@ -19,35 +19,19 @@ import com.caldabex.inm.ui.splash.SplashGifActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestApp.server();
-    }
+public class AppStartTest extends ServerTest {
 
     /** The app as Android starts it: splash, then MainActivity with its drawer and start screen. */
     @Test
     public void splashOpensMainActivityWithDrawerAndForecast() throws Exception {
-        SplashGifActivity splash = Robolectric.buildActivity(SplashGifActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = TestApp.launchSplash();
         assertNotNull("the splash starts MainActivity", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TestApp.waitUntil(() -> TestApp.isShown(main, R.id.local_forecast_delegation));

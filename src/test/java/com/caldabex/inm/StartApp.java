@@ -1,18 +1,14 @@
 package com.caldabex.inm;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.caldabex.inm.models.Menu;
 import com.caldabex.inm.ui.main.MainActivity;
-import com.caldabex.inm.ui.splash.SplashGifActivity;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -36,13 +32,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("Stand-in INM server: " + TestApp.server().baseUrl());
-        SplashGifActivity splash = Robolectric.buildActivity(SplashGifActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = TestApp.launchSplash();
         if (next == null) {
             System.out.println("The splash screen did not open MainActivity.");
             return;

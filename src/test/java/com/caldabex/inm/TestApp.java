@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.caldabex.inm.ui.main.MainActivity;
+import com.caldabex.inm.ui.splash.SplashGifActivity;
 
 import inm.api.InmApiServer;
 
@@ -86,6 +87,19 @@ public final class TestApp {
 
     public static Fragment screen(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl);
+    }
+
+    /** Launches the splash screen and returns the activity it starts after its delay, or null. */
+    public static Intent launchSplash() throws InterruptedException {
+        SplashGifActivity splash = Robolectric.buildActivity(SplashGifActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertTrue("the splash screen finishes", next == null || splash.isFinishing());
+        return next;
     }
 
     /** MainActivity as the splash screen starts it, with its start screen loaded. */

@@ -11,16 +11,7 @@ public final class AstronomyDelegationWithParentListUtils {
     /** The astronomy delegation nearest to the position, or null for an empty list. */
     public static AstronomyDelegationWithParent getClosestDelegationToCurrentLocation(
             ArrayList<AstronomyDelegationWithParent> delegations, double longitude, double latitude) {
-        AstronomyDelegationWithParent closest = null;
-        double closestDistance = Double.MAX_VALUE;
-        for (AstronomyDelegationWithParent delegation : delegations) {
-            double distance = GeoDistance.squared(latitude, longitude,
-                    delegation.getDoubleLatitude(), delegation.getDoubleLongitude());
-            if (distance < closestDistance) {
-                closestDistance = distance;
-                closest = delegation;
-            }
-        }
-        return closest;
+        return GeoDistance.nearest(delegations, longitude, latitude,
+                AstronomyDelegationWithParent::getDoubleLatitude, AstronomyDelegationWithParent::getDoubleLongitude);
     }
 }

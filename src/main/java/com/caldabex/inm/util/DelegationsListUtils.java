@@ -11,16 +11,7 @@ public final class DelegationsListUtils {
     /** The delegation nearest to the position, or null for an empty list. */
     public static RepositoryDelegation getClosestDelegationToCurrentLocation(
             ArrayList<RepositoryDelegation> delegations, double longitude, double latitude) {
-        RepositoryDelegation closest = null;
-        double closestDistance = Double.MAX_VALUE;
-        for (RepositoryDelegation delegation : delegations) {
-            double distance = GeoDistance.squared(latitude, longitude,
-                    delegation.getDoubleLatitude(), delegation.getDoubleLongitude());
-            if (distance < closestDistance) {
-                closestDistance = distance;
-                closest = delegation;
-            }
-        }
-        return closest;
+        return GeoDistance.nearest(delegations, longitude, latitude,
+                RepositoryDelegation::getDoubleLatitude, RepositoryDelegation::getDoubleLongitude);
     }
 }

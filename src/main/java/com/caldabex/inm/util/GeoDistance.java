@@ -1,14 +1,28 @@
 package com.caldabex.inm.util;
 
-/** Compares distances between nearby points (an equirectangular approximation). */
+import java.util.List;
+import java.util.function.ToDoubleFunction;
+
+/** Finds the nearest of nearby places (an equirectangular approximation). */
 final class GeoDistance {
 
     private GeoDistance() {}
 
-    /** Squared distance, in degrees of latitude, between two points in degrees. */
-    static double squared(double latitude1, double longitude1, double latitude2, double longitude2) {
-        double dLongitude = (longitude2 - longitude1) * Math.cos(Math.toRadians((latitude1 + latitude2) / 2));
-        double dLatitude = latitude2 - latitude1;
-        return dLatitude * dLatitude + dLongitude * dLongitude;
+    /** The place nearest to the position, or null for an empty list. */
+    static <T> T nearest(List<T> places, double longitude, double latitude,
+                         ToDoubleFunction<T> latitudeOf, ToDoubleFunction<T> longitudeOf) {
+        T nearest = null;
+        double nearestDistance = Double.MAX_VALUE;
+        for (T place : places) {
+            double dLatitude = latitudeOf.applyAsDouble(place) - latitude;
+            double dLongitude = (longitudeOf.applyAsDouble(place) - longitude)
+                    * Math.cos(Math.toRadians((latitude + latitudeOf.applyAsDouble(place)) / 2));
+            double distance = dLatitude * dLatitude + dLongitude * dLongitude;
+            if (distance < nearestDistance) {
+                nearestDistance = distance;
+                nearest = place;
+            }
+        }
+        return nearest;
     }
 }

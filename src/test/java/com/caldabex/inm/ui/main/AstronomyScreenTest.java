@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.caldabex.inm.R;
 import com.caldabex.inm.Answer;
+import com.caldabex.inm.ServerTest;
 import com.caldabex.inm.TestApp;
 import com.caldabex.inm.models.LunarPhase;
 import com.caldabex.inm.ui.main.astronomy.AstronomyFragment;
@@ -30,28 +31,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The astronomy and prayer times screen against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class AstronomyScreenTest {
+public class AstronomyScreenTest extends ServerTest {
 
     private static final int HIGHLIGHT = 0xFFFF9100;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestApp.server();
-    }
-
-    @After
-    public void drain() {
-        TestApp.drain();
-    }
 
     private static String day(int daysFromToday) {
         Calendar day = Calendar.getInstance();

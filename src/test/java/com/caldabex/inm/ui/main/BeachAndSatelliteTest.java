@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldabex.inm.R;
 import com.caldabex.inm.Answer;
+import com.caldabex.inm.ServerTest;
 import com.caldabex.inm.TestApp;
 import com.caldabex.inm.models.BeachForecastPerTwoDay;
 import com.caldabex.inm.ui.main.beach.BeachFragment;
@@ -24,25 +25,10 @@ import com.caldabex.inm.ui.main.satellite.SatelliteFragment;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The beach forecast and satellite screens, opened from the drawer. */
-@RunWith(RobolectricTestRunner.class)
-public class BeachAndSatelliteTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestApp.server();
-    }
-
-    @After
-    public void drain() {
-        TestApp.drain();
-    }
+public class BeachAndSatelliteTest extends ServerTest {
 
     private static int count(MainActivity main, int recyclerId) {
         RecyclerView list = main.findViewById(recyclerId);

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldabex.inm.R;
+import com.caldabex.inm.ServerTest;
 import com.caldabex.inm.TestApp;
 import com.caldabex.inm.models.RepositoryDelegation;
 import com.caldabex.inm.ui.main.bms.BmsFragment;
@@ -37,28 +38,13 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The local forecast start screen against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class ForecastScreenTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestApp.server();
-    }
-
-    @After
-    public void drain() {
-        TestApp.drain();
-    }
+public class ForecastScreenTest extends ServerTest {
 
     private static String dayLabel(int daysFromToday) {
         Calendar day = Calendar.getInstance();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.caldabex.inm.Answer;
+import com.caldabex.inm.ServerTest;
 import com.caldabex.inm.TestApp;
 import com.caldabex.inm.models.AuthenticationResponse;
 import com.caldabex.inm.models.DelegationLocalForecast;
@@ -17,25 +18,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Manager calls that no screen makes, through the app's own graph, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class ManagerCallsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestApp.server();
-    }
-
-    @After
-    public void drain() {
-        TestApp.drain();
-    }
+public class ManagerCallsTest extends ServerTest {
 
     private static MainPresenter presenter() {
         return (MainPresenter) TestApp.startMain().presenter;

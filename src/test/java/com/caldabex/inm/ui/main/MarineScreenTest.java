@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caldabex.inm.R;
+import com.caldabex.inm.ServerTest;
 import com.caldabex.inm.TestApp;
 import com.caldabex.inm.ui.main.bms.BmsFragment;
 import com.caldabex.inm.ui.main.marine.MarineForecastFragment;
@@ -25,19 +26,10 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Marine forecasts and the BMS marine bulletin, opened from the drawer. */
-@RunWith(RobolectricTestRunner.class)
-public class MarineScreenTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestApp.server();
-    }
+public class MarineScreenTest extends ServerTest {
 
     @After
     public void restoreData() throws Exception {

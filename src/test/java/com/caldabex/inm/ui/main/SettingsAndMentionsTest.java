@@ -17,31 +17,17 @@ import android.net.ConnectivityManager;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.caldabex.inm.R;
+import com.caldabex.inm.ServerTest;
 import com.caldabex.inm.TestApp;
 import com.caldabex.inm.ui.main.settings.MentionFragment;
 import com.caldabex.inm.ui.main.settings.SettingsFragment;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings and mentions screens, and the connectivity receiver. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsAndMentionsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestApp.server();
-    }
-
-    @After
-    public void drain() {
-        TestApp.drain();
-    }
+public class SettingsAndMentionsTest extends ServerTest {
 
     private static void openSettings(MainActivity main) {
         openDrawerItem(main, 7, -1);

@@ -19,38 +19,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.caldabex.inm.R;
+import com.caldabex.inm.ServerTest;
 import com.caldabex.inm.TestApp;
 import com.caldabex.inm.ui.main.vigilance.VigilanceFragment;
 import com.caldabex.inm.ui.popup.mapLegend.LegendFragmentDialog;
 import com.caldabex.inm.ui.vigilance_detail.VigilanceDetailsActivity;
 import com.caldabex.inm.util.SharedPreference;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polygon;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The vigilance map, its legend and bulletin, and the vigilance details screen. */
-@RunWith(RobolectricTestRunner.class)
-public class VigilanceTest {
+public class VigilanceTest extends ServerTest {
 
     private static final int GREEN = 0xFF31B431;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestApp.server();
-    }
-
-    @After
-    public void drain() {
-        TestApp.drain();
-    }
 
     /** The fill colour last drawn for a governorate (the map paints over its first polygon), or null. */
     private static Integer fill(MapView map, int governorateId) {
