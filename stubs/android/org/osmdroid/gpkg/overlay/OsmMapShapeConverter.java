@@ -37,8 +37,7 @@ public class OsmMapShapeConverter {
      * Adds the polygons of a Polygon or MultiPolygon geometry; a null geometry adds nothing. With
      * clickable, taps on them reach the click listener.
      */
-    public List<Polygon> addToMap(MapView mapView, Geometry geometry, boolean clickable) {
-        List<Polygon> added = new ArrayList<>();
+    public void addToMap(MapView mapView, Geometry geometry, boolean clickable) {
         List<mil.nga.sf.Polygon> polygons = new ArrayList<>();
         if (geometry instanceof mil.nga.sf.Polygon) {
             polygons.add((mil.nga.sf.Polygon) geometry);
@@ -61,9 +60,7 @@ public class OsmMapShapeConverter {
                 polygon.setOnClickListener(clickListener);
             }
             mapView.getOverlays().add(polygon);
-            added.add(polygon);
         }
-        return added;
     }
 
     private static List<GeoPoint> toGeoPoints(LineString ring) {
