@@ -92,9 +92,7 @@ final class Beach {
     }
 
     private long lastDay() throws IOException {
-        long last = 0;
-        for (String[] row : data.rows("beach-forecast.tsv")) last = Math.max(last, Long.parseLong(row[0]));
-        return last;
+        return data.max("beach-forecast.tsv", 0);
     }
 
     private Map<String, Object> forecast(String[] zone, String[] beach, long offset, String period, String baseUrl)

@@ -31,6 +31,13 @@ final class Data {
         return rows;
     }
 
+    /** The largest whole number in a column, e.g. the last day offset a forecast file covers. */
+    long max(String file, int column) throws IOException {
+        long max = 0;
+        for (String[] row : rows(file)) max = Math.max(max, Long.parseLong(row[column]));
+        return max;
+    }
+
     /** The row whose column holds the value, or null. */
     String[] row(String file, int column, String value) throws IOException {
         for (String[] row : rows(file)) {

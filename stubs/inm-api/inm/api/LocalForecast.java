@@ -25,11 +25,7 @@ final class LocalForecast {
 
     /** The last day offset the data covers. */
     private long lastDay() throws IOException {
-        long last = 0;
-        for (String[] row : data.rows("local-forecast.tsv")) {
-            last = Math.max(last, Long.parseLong(row[0]));
-        }
-        return last;
+        return data.max("local-forecast.tsv", 0);
     }
 
     /**

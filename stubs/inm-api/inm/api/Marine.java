@@ -50,9 +50,7 @@ final class Marine {
     }
 
     private long lastDay() throws IOException {
-        long last = 0;
-        for (String[] row : data.rows("marine-forecast.tsv")) last = Math.max(last, Long.parseLong(row[0]));
-        return last;
+        return data.max("marine-forecast.tsv", 0);
     }
 
     private static Map<String, Object> timeSlot(String[] slot) {

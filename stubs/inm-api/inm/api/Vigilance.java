@@ -101,9 +101,7 @@ final class Vigilance {
 
     /** The end of the latest validity among the governorates. */
     private LocalDateTime validity() throws IOException {
-        long hours = 0;
-        for (String[] g : data.rows("governorates.tsv")) hours = Math.max(hours, Long.parseLong(g[8]));
-        return thisHour().plusHours(hours);
+        return thisHour().plusHours(data.max("governorates.tsv", 8));
     }
 
     /** GET /bulletins/vigilance.html: the bulletin's texts as a page. */
