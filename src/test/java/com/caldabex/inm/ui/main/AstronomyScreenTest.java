@@ -111,9 +111,11 @@ public class AstronomyScreenTest extends ServerTest {
     }
 
     @Test
-    public void placeSearchListsTheAstronomyDelegationsAndLoadsTheTappedOne() {
+    public void placeSearchListsTheAstronomyDelegationsAndLoadsTheTappedOneForToday() {
         MainActivity main = openAstronomy();
         String tunisDawn = text(main, R.id.astronomy_fajr);
+        main.findViewById(R.id.btn_next_date).performClick();
+        waitUntil(() -> text(main, R.id.gregorian_date).contains(" " + day(1) + " "));
         android.view.MenuItem search = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search_place);
         waitUntil(search::isVisible);
         search.expandActionView();
@@ -124,6 +126,9 @@ public class AstronomyScreenTest extends ServerTest {
         list.performItemClick(null, 0, 0);
         waitUntil(() -> text(main, R.id.astronomy_delegation).equals("Djerba Houmt Souk"));
         assertNotEquals("dawn comes earlier further east", tunisDawn, text(main, R.id.astronomy_fajr));
+        assertTrue(text(main, R.id.gregorian_date).contains(" " + day(0) + " "));
+        main.findViewById(R.id.btn_next_date).performClick();
+        waitUntil(() -> text(main, R.id.gregorian_date).contains(" " + day(1) + " "));
     }
 
     @Test

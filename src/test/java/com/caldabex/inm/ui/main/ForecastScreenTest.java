@@ -77,8 +77,10 @@ public class ForecastScreenTest extends ServerTest {
     }
 
     @Test
-    public void placeSearchFiltersAndLoadsTheTappedDelegation() {
+    public void placeSearchFiltersAndLoadsTheTappedDelegationForToday() {
         MainActivity main = TestApp.startMain();
+        main.findViewById(R.id.btn_next_date_local).performClick();
+        waitUntil(() -> text(main, R.id.local_forecast_date).equals(dayLabel(1)));
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         android.view.MenuItem search = toolbar.getMenu().findItem(R.id.action_search_place);
         assertTrue(search.isVisible());
@@ -94,6 +96,9 @@ public class ForecastScreenTest extends ServerTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         waitUntil(() -> text(main, R.id.local_forecast_delegation).equals("Sfax Ville"));
         assertFalse(list.isShown());
+        assertEquals(dayLabel(0), text(main, R.id.local_forecast_date));
+        main.findViewById(R.id.btn_next_date_local).performClick();
+        waitUntil(() -> text(main, R.id.local_forecast_date).equals(dayLabel(1)));
     }
 
     @Test

@@ -110,6 +110,8 @@ public class VigilanceTest extends ServerTest {
         VigilanceFragment fragment = (VigilanceFragment) screen(main);
         fragment.onClick(polygon(map, 3), map, null);
         assertNull("Ben Arous is not painted", shadowOf(main).getNextStartedActivity());
+        fragment.onClick(polygon(map, 10), map, null);
+        assertNull("Kébili's vigilance is over", shadowOf(main).getNextStartedActivity());
         fragment.onClick(polygon(map, 7), map, null);
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(VigilanceDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -144,6 +146,7 @@ public class VigilanceTest extends ServerTest {
         MainActivity main = TestApp.startMain();
         View banner = main.findViewById(R.id.forecast_alert_vigilance);
         waitUntil(() -> banner.isShown() && ((ColorDrawable) banner.getBackground()).getColor() == 0xFFE00629);
+        TestApp.drain(); // a later answer to the start screen's requests would paint the banner red again
 
         main.presenter.getVigilanceAlert("PG_0501");
         waitUntil(() -> ((ColorDrawable) banner.getBackground()).getColor() == 0xFFF9B212);

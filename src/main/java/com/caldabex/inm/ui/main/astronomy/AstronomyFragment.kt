@@ -27,6 +27,9 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
+/**
+ * Private to this file, so these argument keys are not visible elsewhere.
+ */
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
@@ -231,6 +234,7 @@ class AstronomyFragment @Inject constructor() : Fragment() {
             nearestDelegationAstronomyToCurrentPosition=astronmy.priere.delegation
             var sdfFr = SimpleDateFormat("yyyy-MM-dd", Locale.FRENCH)
             dateJ=  sdfFr.parse(astronmy.priere.date)
+            cal.time = dateJ
 
             // The previous button shows only for days after today's midnight, and the next button
             // only for days before today plus six.

@@ -215,8 +215,10 @@ class VigilanceFragment @Inject constructor() : MapFragment(),
         if(vigilanceMap.containsKey(codeDelegationClicked)) {
             Timber.d( "map Contains Key")
             val governorateVigilance = vigilanceMap[codeDelegationClicked]!!
-            // Mirrors the painting rule, so only painted polygons open the details screen.
-            if (governorateVigilance.code == codeDelegationClicked && governorateVigilance.codeCouleur != "#63bb2c") {
+            // Mirrors the painting rule (colour, and validity still ahead), so only painted
+            // polygons open the details screen.
+            val validityAhead = try { Date().before(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.FRANCE).parse(governorateVigilance.datevalidite)) } catch (ex: ParseException) { false }
+            if (governorateVigilance.code == codeDelegationClicked && governorateVigilance.codeCouleur != "#63bb2c" && validityAhead) {
                 val intituleFr = governorateVigilance.intituleFr
                 val gouvernoratId = governorateVigilance.gouvernerat_id
                 val intent = VigilanceDetailsActivity.getIntent(mContext,codeDelegationClicked, intituleFr, gouvernoratId, formatDate(broadcastDate))
