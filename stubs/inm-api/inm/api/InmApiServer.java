@@ -131,8 +131,6 @@ public final class InmApiServer {
         Marine marine = new Marine(data, localForecast);
         get("/api/drupal/prevision_marine/zone/([^/]+)", marine::zones);
         get("/api/drupal/mobile/prevision_marine/(\\d+)/([^/]+)", marine::forecastFromDate);
-        get("/api/drupal/prevision_echeance/marine", marine::timeSlots);
-        get("/api/drupal/prevision_nbjours/marine", marine::dayCount);
         Vigilance vigilance = new Vigilance(data);
         get("/api/drupal/vigilance/filtre/27h", vigilance::states);
         get("/api/drupal/mobile/vigilance-detail/27h/([^/]+)", vigilance::details);

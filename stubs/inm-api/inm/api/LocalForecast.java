@@ -1,11 +1,14 @@
 /*
  * Part of the stand-in INM server (stubs/inm-api): local forecasts per delegation and day, from
- * local-forecast.tsv, and their pictogram, background and wind images.
+ * local-forecast.tsv, today's observations from observations.tsv, and their pictogram, background
+ * and wind images.
  */
 package inm.api;
 
 import java.io.IOException;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -109,7 +112,25 @@ final class LocalForecast {
                     "prevision", forecast(delegation, day, row, shift, min, max, baseUrl)));
         }
         return Json.obj("jour", InmApiServer.dayName(day), "date", day.format(InmApiServer.DAY),
-                "hasNext", offset < lastDay(), "listeprev", slots, "observation", new ArrayList<>());
+                "hasNext", offset < lastDay(), "listeprev", slots, "observation", offset == 0 ? observations(delegation, baseUrl) : new ArrayList<>());
+    }
+
+    /** The delegation's observation as of the last full hour, if observations.tsv has its station. */
+    private List<Object> observations(String[] delegation, String baseUrl) throws IOException {
+        List<Object> observations = new ArrayList<>();
+        String[] row = data.row("observations.tsv", 0, delegation[1]);
+        if (row == null) return observations;
+        String[] governorate = data.row("governorates.tsv", 0, delegation[4]);
+        LocalDateTime hour = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
+        observations.add(Json.obj("id", Integer.parseInt(delegation[0]),
+                "region", Json.obj("id", Integer.parseInt(governorate[1]), "intituleAn", governorate[3],
+                        "intituleFr", governorate[3], "intituleAr", governorate[3]),
+                "pictogramme", pictogram(Integer.parseInt(row[3]), baseUrl),
+                "directionvent", windDirection(Integer.parseInt(row[4]), baseUrl),
+                "dateobservation", hour.format(InmApiServer.DATE_TIME), "date", hour.format(InmApiServer.DAY),
+                "temperature", row[1], "latitude", delegation[5], "marge", 2, "longitude", delegation[6],
+                "forcevent", row[2]));
+        return observations;
     }
 
     static Map<String, Object> timeSlot(String[] slot) {

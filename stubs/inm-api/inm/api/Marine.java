@@ -37,20 +37,13 @@ final class Marine {
                 "intituleAr", zone[3], "typeZone", zone[1], "code", zone[2], "active", true);
     }
 
-    /** GET /api/drupal/prevision_echeance/marine */
-    Object timeSlots(InmApiServer.Request request) throws IOException {
-        List<Object> slots = new ArrayList<>();
-        for (String[] slot : data.rows("marine-time-slots.tsv")) slots.add(timeSlot(slot));
-        return slots;
-    }
-
-    /** GET /api/drupal/prevision_nbjours/marine */
-    Object dayCount(InmApiServer.Request request) throws IOException {
-        return lastDay() + 1;
-    }
-
     private long lastDay() throws IOException {
         return data.max("marine-forecast.tsv", 0);
+    }
+
+    /** Metres to one decimal, as a forecast gives wave heights. */
+    private static double metres(double value) {
+        return Math.round(value * 10) / 10.0;
     }
 
     private static Map<String, Object> timeSlot(String[] slot) {
@@ -86,7 +79,7 @@ final class Marine {
 
     private Map<String, Object> forecast(String[] zone, LocalDate date, String[] row, String baseUrl) throws IOException {
         int force = Math.max(0, Integer.parseInt(row[5]) + Integer.parseInt(zone[4]));
-        double wave = Double.parseDouble(row[7]) + 0.5 * Integer.parseInt(zone[4]);
+        double wave = metres(Double.parseDouble(row[7]) + 0.5 * Integer.parseInt(zone[4]));
         Map<String, Object> none = InmApiServer.state(0, "");
         Map<String, Object> forecast = Json.obj(
                 "id", Integer.parseInt(zone[0]) * 1000 + Integer.parseInt(row[0]) * 10 + Integer.parseInt(row[1]),
@@ -107,7 +100,7 @@ final class Marine {
                 "vague_mer_total_3", 0, "vague_mer_total_4", 0,
                 "vague_mer_vent_1", 0, "vague_mer_vent_2", 0, "vague_mer_vent_transition1", none,
                 "vague_mer_vent_3", 0, "vague_mer_vent_4", 0,
-                "vague_h_siginificatif_1", wave, "vague_h_siginificatif_2", wave + 0.5,
+                "vague_h_siginificatif_1", wave, "vague_h_siginificatif_2", metres(wave + 0.5),
                 "vague_h_siginificatif_transition1", InmApiServer.state(10, "à"),
                 "vague_h_siginificatif_3", 0.0, "vague_h_siginificatif_4", 0.0,
                 "direction_houle_1", InmApiServer.state(11, row[8]),

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.caldabex.inm.models.Menu;
 import com.caldabex.inm.ui.main.MainActivity;
@@ -57,12 +58,24 @@ public class AppStartTest extends ServerTest {
     @Test
     public void emulatorGateStopsTheApp() throws Exception {
         ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1/6819786:userdebug/dev-keys");
+        assertGateStopsTheApp("Cet appareil est un émulateur. Vous ne pouvez pas utiliser cette application.");
+    }
+
+    /** On a device that RootBeer finds rooted (a build signed with test keys) the same. */
+    @Test
+    public void rootGateStopsTheApp() throws Exception {
+        ShadowBuild.setTags("test-keys");
+        assertGateStopsTheApp("Cet appareil est enraciné. Vous ne pouvez pas utiliser cette application.");
+    }
+
+    private static void assertGateStopsTheApp(String message) throws Exception {
         SplashGifActivity splash = Robolectric.buildActivity(SplashGifActivity.class).setup().get();
         Thread.sleep(4000);
         shadowOf(Looper.getMainLooper()).idle();
 
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(message, ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();

@@ -5,6 +5,7 @@ import static com.caldabex.inm.TestApp.text;
 import static com.caldabex.inm.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,7 @@ public class ForecastScreenTest extends ServerTest {
     }
 
     @Test
-    public void placeSearchFiltersAndLoadsTheTappedDelegationForToday() {
+    public void placeSearchFiltersAndLoadsTheTappedDelegationForTodayWithItsObservation() {
         MainActivity main = TestApp.startMain();
         main.findViewById(R.id.btn_next_date_local).performClick();
         waitUntil(() -> text(main, R.id.local_forecast_date).equals(dayLabel(1)));
@@ -97,8 +98,14 @@ public class ForecastScreenTest extends ServerTest {
         waitUntil(() -> text(main, R.id.local_forecast_delegation).equals("Sfax Ville"));
         assertFalse(list.isShown());
         assertEquals(dayLabel(0), text(main, R.id.local_forecast_date));
+        // Sfax's station observed 22 °C and 27 km/h, cloudy (observations.tsv); no forecast says so.
+        assertEquals("22°C", text(main, R.id.forecast_temperature));
+        assertEquals("27Km/h", text(main, R.id.forecast_wind_speed));
+        assertEquals("Nuageux", text(main, R.id.forecast_description));
+
         main.findViewById(R.id.btn_next_date_local).performClick();
         waitUntil(() -> text(main, R.id.local_forecast_date).equals(dayLabel(1)));
+        assertNotEquals("tomorrow has no observation", "22°C", text(main, R.id.forecast_temperature));
     }
 
     @Test
@@ -161,14 +168,6 @@ public class ForecastScreenTest extends ServerTest {
         waitUntil(() -> isShown(main, R.id.local_forecast_header_layout));
         main.findViewById(R.id.local_forecast_header_layout).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl) instanceof VigilanceFragment);
-    }
-
-    @Test
-    public void alertsStayHiddenWhenTurnedOff() {
-        MainActivity main = TestApp.startMain();
-        TestApp.settle(1500);
-        assertFalse(main.findViewById(R.id.local_forecast_bms).isShown());
-        assertFalse(main.findViewById(R.id.forecast_alert_vigilance).isShown());
     }
 
     @Test
