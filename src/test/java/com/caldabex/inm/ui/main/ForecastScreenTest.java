@@ -1,6 +1,8 @@
 package com.caldabex.inm.ui.main;
 
 import static com.caldabex.inm.TestApp.isShown;
+import static com.caldabex.inm.TestApp.openDrawerItem;
+import static com.caldabex.inm.TestApp.screen;
 import static com.caldabex.inm.TestApp.text;
 import static com.caldabex.inm.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +16,8 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -27,6 +31,7 @@ import com.caldabex.inm.ServerTest;
 import com.caldabex.inm.TestApp;
 import com.caldabex.inm.models.RepositoryDelegation;
 import com.caldabex.inm.ui.main.bms.BmsFragment;
+import com.caldabex.inm.ui.main.settings.MentionFragment;
 import com.caldabex.inm.ui.main.vigilance.VigilanceFragment;
 import com.caldabex.inm.util.SharedPreference;
 
@@ -168,6 +173,25 @@ public class ForecastScreenTest extends ServerTest {
         waitUntil(() -> isShown(main, R.id.local_forecast_header_layout));
         main.findViewById(R.id.local_forecast_header_layout).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl) instanceof VigilanceFragment);
+    }
+
+    @Test
+    public void aScreenOpenedOverTheForecastKeepsTapsToItself() {
+        MainActivity main = TestApp.startMain();
+        View next = main.findViewById(R.id.btn_next_date_local);
+        int[] at = new int[2];
+        next.getLocationInWindow(at);
+        float x = at[0] + next.getWidth() / 2f;
+        float y = at[1] + next.getHeight() / 2f;
+        openDrawerItem(main, 8, -1);
+        waitUntil(() -> screen(main) instanceof MentionFragment && main.findViewById(R.id.mention_version) != null);
+        TestApp.settle(300);
+
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestApp.settle(1000);
+        assertEquals(dayLabel(0), text(main, R.id.local_forecast_date));
     }
 
     @Test
