@@ -67,7 +67,7 @@ class ForecastFragment @Inject constructor(): Fragment() {
      lateinit var  presenter:MainContract.Presenter
     /**
      * The day being browsed. It starts at creation time and moves one day per date-button press.
-     * updateData never resets it, so it keeps its offset across repeated loads.
+     * updateData sets it to the day shown, so the date buttons step from that day.
      */
     var cal: Calendar = Calendar.getInstance()
     var nearestDelegationToCurrentPosition: ForecastDelegation? = null
