@@ -20,6 +20,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.format.TextStyle;
@@ -268,7 +269,7 @@ public final class InmApiServer {
 
     private Object bms(Request request) throws IOException {
         Properties bms = data.properties("bms.properties");
-        LocalDateTime start = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS)
+        LocalDateTime start = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS)
                 .minusHours(Long.parseLong(bms.getProperty("hoursBeforeNow")));
         LocalDateTime end = start.plusHours(Long.parseLong(bms.getProperty("validityHours")));
         return Json.obj(

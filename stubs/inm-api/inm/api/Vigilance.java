@@ -84,7 +84,9 @@ final class Vigilance {
                 .format(InmApiServer.DATE_TIME);
         String validity = validity().format(InmApiServer.DATE_TIME);
         List<Object> vigilance = new ArrayList<>();
-        vigilance.add(Json.obj(
+        // A file without a description has no bulletin in force, and one without followUp no
+        // follow-up bulletin.
+        if (bulletin.getProperty("description") != null) vigilance.add(Json.obj(
                 "description_ar", bulletin.getProperty("description"), "description_en", bulletin.getProperty("description"),
                 "description_fr", bulletin.getProperty("description"),
                 "analyse_intensite_ar", bulletin.getProperty("analyse"), "analyse_intensite_en", bulletin.getProperty("analyse"),
@@ -94,7 +96,7 @@ final class Vigilance {
                 "guide_prevention_fr", bulletin.getProperty("guide"), "guide_prevention_ar", bulletin.getProperty("guide"),
                 "guide_prevention_en", bulletin.getProperty("guide"),
                 "bulletin_suivi_ar", "", "bulletin_suivi_en", "",
-                "bulletin_suivi_fr", request.baseUrl + "/bulletins/vigilance.html",
+                "bulletin_suivi_fr", bulletin.getProperty("followUp") == null ? null : request.baseUrl + bulletin.getProperty("followUp"),
                 "diffusion", issued, "validite", validity));
         return Json.obj("vigilane", vigilance, "diffusion", issued);
     }

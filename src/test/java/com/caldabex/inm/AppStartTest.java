@@ -2,13 +2,16 @@ package com.caldabex.inm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -52,6 +55,14 @@ public class AppStartTest extends ServerTest {
 
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_main_fl) instanceof ForecastFragment);
         assertEquals(main.getString(R.string.menu_local_forecast), TestApp.text(main, R.id.toolbar_title));
+
+        // The tapped forecast entry's row, reused for the marine group, loses its highlight.
+        TestApp.openDrawerItem(main, 0, -1);
+        ExpandableListView menu = main.findViewById(R.id.expandable_menu_list_view);
+        View row = drawer.getGroupView(0, false, null, menu);
+        assertEquals(main.getColor(R.color.orange), ((ColorDrawable) row.getBackground()).getColor());
+        row = drawer.getGroupView(1, false, row, menu);
+        assertNotEquals(main.getColor(R.color.orange), ((ColorDrawable) row.getBackground()).getColor());
     }
 
     /** On a device that looks like an emulator the splash shows its gate and opens nothing. */

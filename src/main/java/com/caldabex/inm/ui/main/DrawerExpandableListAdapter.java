@@ -100,6 +100,7 @@ public class DrawerExpandableListAdapter extends BaseExpandableListAdapter {
                     && groupPosition == selectedGroupPosition);
         } else {
             imageSign.setVisibility(View.VISIBLE);
+            setSelectedBackground(convertView, false);
             // The sign shows the substract drawable when expanded and the plus drawable when
             // collapsed.
             imageSign.setImageDrawable(isExpanded ? context.getResources().getDrawable(R.drawable.substract) :

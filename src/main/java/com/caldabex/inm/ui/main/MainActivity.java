@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity
 
                     // The date is sent as a four-digit year, two-digit month and two-digit day
                     // with no separators.
-                    DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+                    DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
                     Date date = new Date();
 
                     // nearestDelegation is set by startLocationManager or onLocationChanged. Until
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity
                     // does nothing before the first location fix.
                     if (MainActivity.this.nearestAstronomyDelegation != null) {
 
-                        String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+                        String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
                         presenter.getDAstronomyelegationDate(MainActivity.this.nearestAstronomyDelegation.getId(),
                                 MainActivity.this.nearestAstronomyDelegation.getParent().getId(),
                                 currentDate);
@@ -473,7 +473,7 @@ public class MainActivity extends AppCompatActivity
             // onLocationChanged uses. If the presenter finds no delegation for it, nothing is
             // requested.
             if (MainActivity.this.nearestDelegation != null) {
-                DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+                DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
                 Date date = new Date();
                 presenter.getDelegationLocalForecastDate(dateFormat.format(date), MainActivity.this.nearestDelegation.getCode());
                 presenter.getBmsAlert();
@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity
 
                 //default delegation
                 if (MainActivity.this.nearestDelegation != null) {
-                    DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+                    DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
                     Date date = new Date();
                     presenter.getDelegationLocalForecastDate(dateFormat.format(date), MainActivity.this.nearestDelegation.getCode());
                     presenter.getBmsAlert();
@@ -550,7 +550,8 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * This registers MyReceiver for connectivity changes. It is called from onCreate and again
-     * each time the vigilance screen opens, always with the same receiver instance.
+     * each time the vigilance screen opens, always with the same receiver instance, which
+     * onDestroy unregisters.
      */
     public void broadcastIntent() {
         registerReceiver(MyReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -573,7 +574,7 @@ public class MainActivity extends AppCompatActivity
         toolbarTitle.setText("BMS Marine");
         Fragment curentFragment = fragmentManager.findFragmentById(R.id.content_main_fl);
 
-        if (curentFragment == null || !curentFragment.getClass().isInstance(BmsFragment.class)) {
+        if (curentFragment == null || !(curentFragment instanceof BmsFragment)) {
             if (fragmentManager.findFragmentByTag(ExtensionsKt.getTAG(bmsFragment)) == null) {
                 ActivityUtils.addFragmentToActivity(fragmentManager, bmsFragment, R.id.content_main_fl, ExtensionsKt.getTAG(bmsFragment));
             } else {
@@ -739,7 +740,7 @@ public class MainActivity extends AppCompatActivity
                         location.getLongitude(),
                         location.getLatitude());
                 if (MainActivity.this.nearestDelegation != null) {
-                    DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+                    DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
                     Date date = new Date();
                     presenter.getDelegationLocalForecastDate(dateFormat.format(date), MainActivity.this.nearestDelegation.getCode());
                     presenter.getBmsAlert();
@@ -873,6 +874,8 @@ public class MainActivity extends AppCompatActivity
     protected void onDestroy() {
         // Unbinding happens before super.onDestroy, while the views still exist.
         presenter.unbindView();
+        stopLocationManager();
+        unregisterReceiver(MyReceiver);
         super.onDestroy();
     }
 
@@ -890,9 +893,10 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // startLocationManager and startLocationManagerAstroomy share this request code, and a
-        // grant always leads to addHeaderToSearchList, the forecast header. An empty grantResults,
-        // as when the request is interrupted, also takes the else branch. addHeaderToSearchList
-        // checks the permission itself, so no header is added in that case.
+        // grant always leads to startLocationManager, which requests the location updates and adds
+        // the forecast header. An empty grantResults, as when the request is interrupted, also
+        // takes the else branch. addHeaderToSearchList checks the permission itself, so no header
+        // is added in that case.
         if (requestCode == ACCESS_FINE_LOCATION_PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -903,6 +907,8 @@ public class MainActivity extends AppCompatActivity
                         startLocationManager();
                     }
                 }
+            } else if (grantResults.length > 0) {
+                startLocationManager();
             } else {
                 addHeaderToSearchList();
             }
@@ -927,7 +933,7 @@ public class MainActivity extends AppCompatActivity
         showLoaderrs(true);
         presenter.getDelegationsAstronomyListFromRepository();
 
-        String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+        String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         // Until a place is picked from search, astronomy loads for a fixed delegation id and
         // parent id. The date is the device's current day in yyyyMMdd form.
         presenter.getDAstronomyelegationDate(615, 342, currentDate);
@@ -997,10 +1003,10 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * This shows a screen in R.id.content_main_fl. callUpdate only decides whether the search
-     * action is visible. A fragment not yet found by its tag is added under that tag. One already
-     * present is reached with popBackStack(tag, 0), which pops back to the entry with that name
-     * and keeps that entry, dropping every screen opened after it. If no entry has that name,
-     * nothing is popped.
+     * action is visible. A screen of class toShow already in front is left as it is. A fragment
+     * not yet found by its tag is added under that tag. One already present is reached with
+     * popBackStack(tag, 0), which pops back to the entry with that name and keeps that entry,
+     * dropping every screen opened after it. If no entry has that name, nothing is popped.
      */
     public <T extends Fragment> void showFragment(Class<T> toShow, Fragment fragment, boolean callUpdate, String toolbarTxt) {
         Timber.d("showFragment %s", ExtensionsKt.getTAG(fragment));
@@ -1016,7 +1022,7 @@ public class MainActivity extends AppCompatActivity
 
         Fragment curentFragment = getSupportFragmentManager().findFragmentById(R.id.content_main_fl);
 
-        if (curentFragment == null || !curentFragment.getClass().isInstance(toShow)) {
+        if (curentFragment == null || !toShow.isInstance(curentFragment)) {
             if (getSupportFragmentManager().findFragmentByTag(ExtensionsKt.getTAG(fragment)) == null) {
                 ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.content_main_fl, ExtensionsKt.getTAG(fragment));
                 // The analytics screen name is the fragment's simple class name on both paths.
@@ -1062,7 +1068,7 @@ public class MainActivity extends AppCompatActivity
         showLoaderrs(true);
         showError(false);
         showErrorNoDatas(false);
-        String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+        String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
 
         // Any zone type other than COAST goes to the large-zone fragment. updateMarineData and
         // updateMarineForecastData route by the same rule.
@@ -1184,7 +1190,7 @@ public class MainActivity extends AppCompatActivity
 
 
                 // Astronomy
-                String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+                String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
                 android.location.LocationManager gpsLocationManager = (android.location.LocationManager) getBaseContext().getSystemService(Context.LOCATION_SERVICE);
 
                 try {
@@ -1288,7 +1294,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+                DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
                 Date date = new Date();
                 android.location.LocationManager gpsLocationManager = (android.location.LocationManager) getBaseContext().getSystemService(Context.LOCATION_SERVICE);
 

@@ -169,7 +169,9 @@ public class MainPresenter extends MainContract.Presenter {
             public void ok(VigilanceValidity vigilanceValidity) {
                 MainPresenter.this.vigilanceValidity = vigilanceValidity;
 
-                Timber.d("valid to:%s" , MainPresenter.this.vigilanceValidity.getVigilane().get(0).getValidite());
+                if (!MainPresenter.this.vigilanceValidity.getVigilane().isEmpty()) {
+                    Timber.d("valid to:%s" , MainPresenter.this.vigilanceValidity.getVigilane().get(0).getValidite());
+                }
                 // Default locale and time zone apply. Both server strings must match "yyyy-MM-dd
                 // HH:mm" exactly or parsing throws ParseException.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -309,7 +311,7 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void showLoader(boolean show) {
-        getView().showErrorNoData(show);
+        getView().showLoder(show);
 
     }
     @Override

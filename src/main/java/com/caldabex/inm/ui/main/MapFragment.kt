@@ -195,6 +195,7 @@ abstract class MapFragment : DaggerFragment(), Polygon.OnClickListener {
                 )
                     .show()
             }
+            geoPackage.close()
         }
 
         allGovernoratesWasAdded = true

@@ -223,8 +223,8 @@ public class VigilanceDetailsActivity extends AppCompatActivity implements HasAc
         // can be called repeatedly on the same view.
         presenter.bindView(this);
         // Both loads run again on every resume, so the data refreshes whenever the screen comes
-        // back to the front. An empty code skips both.
-        if(governorateCode.length()>0) {
+        // back to the front. A missing or empty code skips both.
+        if(governorateCode != null && governorateCode.length()>0) {
             presenter.getVigilanceDetail(governorateCode);
             presenter.getVigilanceBO();
         }
@@ -270,7 +270,8 @@ public class VigilanceDetailsActivity extends AppCompatActivity implements HasAc
         //checking if BultinSuiv is present, then if guide_prevention_fr is present
 
         try {
-            if(!vigilances.getVigilane().get(0).getBulletin_suivi_fr().isEmpty())
+            if(vigilances.getVigilane().get(0).getBulletin_suivi_fr() != null
+                    && !vigilances.getVigilane().get(0).getBulletin_suivi_fr().isEmpty())
             {
                 ln_ln_vigilance_details_diffusion_text.setVisibility(View.VISIBLE);
             }

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -39,6 +40,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import inm.api.InmApiServer;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -47,6 +50,8 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The local forecast start screen against the stand-in server. */
@@ -80,6 +85,42 @@ public class ForecastScreenTest extends ServerTest {
         assertEquals("four time slots today", 4, itemCount(main, R.id.my_recycler_view_ecahance));
         assertEquals("the four next days", 4, itemCount(main, R.id.my_recycler_view));
         assertFalse(isShown(main, R.id.main_error_layout));
+
+        main.presenter.showLoader(true);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_loader_layout).getVisibility());
+        assertNotEquals(View.VISIBLE, main.findViewById(R.id.main_no_data_layout).getVisibility());
+    }
+
+    /** A row bound again shows only its own gust; a gust that is not a number shows none. */
+    @Test
+    public void forecastRowsShowOnlyTheirOwnGust() throws Exception {
+        String forecast = new String(Files.readAllBytes(TestApp.DATA.resolve("local-forecast.tsv")), StandardCharsets.UTF_8)
+                .replace("\n0\t2\t2\t19\t15\t30\t8", "\n0\t2\t2\t19\t15\t40\t8")
+                .replace("\n0\t3\t2\t23\t20\t35\t1", "\n0\t3\t2\t23\t20\t\t1")
+                .replace("\n1\t1\t3\t15\t12\t25\t6", "\n1\t1\t3\t15\t12\t\t6")
+                .replace("\n2\t1\t3\t13\t15\t30\t8", "\n2\t1\t3\t13\t15\t40\t8");
+        TestApp.restartWithData("local-forecast.tsv", forecast);
+        try {
+            MainActivity main = TestApp.startMain();
+            // Today's slots: night 20 over 10, morning 40 over 15, afternoon no number.
+            assertGustsOnRebind(main.findViewById(R.id.my_recycler_view_ecahance), R.id.rafale_adapter, 1, 0, 2);
+            // The next days' first slots: tomorrow no number, then 40 over 15, then 15 over 5.
+            assertGustsOnRebind(main.findViewById(R.id.my_recycler_view), R.id.item_forecast_rafale, 1, 2, 0);
+        } finally {
+            TestApp.restoreData();
+        }
+    }
+
+    private static void assertGustsOnRebind(RecyclerView list, int gustId, int strong, int weak, int notANumber) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, strong);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(gustId).getVisibility());
+        list.getAdapter().bindViewHolder(row, weak);
+        assertNotEquals(View.VISIBLE, row.itemView.findViewById(gustId).getVisibility());
+        list.getAdapter().bindViewHolder(row, strong);
+        list.getAdapter().bindViewHolder(row, notANumber);
+        assertNotEquals(View.VISIBLE, row.itemView.findViewById(gustId).getVisibility());
     }
 
     @Test
@@ -136,6 +177,32 @@ public class ForecastScreenTest extends ServerTest {
         waitUntil(() -> text(main, R.id.local_forecast_delegation).equals("Ariana Ville"));
         list.getChildAt(0).findViewById(R.id.header_position_actuel).performClick();
         waitUntil(() -> text(main, R.id.local_forecast_delegation).equals("Sfax Ville"));
+    }
+
+    @Test
+    public void locationGrantedAtThePromptIsFollowedUntilTheActivityEnds() {
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitUntil(() -> isShown(main, R.id.local_forecast_delegation));
+        ShadowActivity.PermissionsRequest prompt = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, prompt.requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Location sfax = new Location(LocationManager.GPS_PROVIDER);
+        sfax.setLatitude(34.74);
+        sfax.setLongitude(10.76);
+        shadowOf(locationManager).simulateLocation(sfax);
+        waitUntil(() -> text(main, R.id.local_forecast_delegation).equals("Sfax Ville"));
+        TestApp.drain();
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

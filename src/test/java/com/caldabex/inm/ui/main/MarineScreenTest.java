@@ -21,9 +21,12 @@ import com.caldabex.inm.ui.main.bms.BmsFragment;
 import com.caldabex.inm.ui.main.marine.MarineForecastFragment;
 import com.caldabex.inm.ui.main.marine.MarineForecastLargeFragment;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +48,7 @@ public class MarineScreenTest extends ServerTest {
     }
 
     private static String tabTitles(ViewPager pager) {
+        if (pager.getAdapter() == null) return "";
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             titles.append(i == 0 ? "" : ",").append(pager.getAdapter().getPageTitle(i));
@@ -80,8 +84,8 @@ public class MarineScreenTest extends ServerTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_prev_date_marine).getVisibility());
 
         zones.setSelection(2, false);
-        waitUntil(() -> text(main, R.id.marine_tab_Force).trim().equals("6 à 7"));
-        assertEquals(dayLabel(0), text(main, R.id.date_tv));
+        waitUntil(() -> text(main, R.id.marine_tab_Force).trim().equals("5 à 6"));
+        assertEquals("another zone keeps the day shown", dayLabel(1), text(main, R.id.date_tv));
     }
 
     @Test
@@ -93,6 +97,29 @@ public class MarineScreenTest extends ServerTest {
         assertEquals(dayLabel(0), text(main, R.id.marine_large_date_tv).replaceAll("\\s+", " "));
         assertEquals("Matinée,Après-midi,Nuit", tabTitles(main.findViewById(R.id.marine_large_view_pager)));
         assertEquals("7 à 8", text(main, R.id.marine_tab_Force).trim());
+
+        main.findViewById(R.id.btn_next_date_marine_large).performClick();
+        waitUntil(() -> text(main, R.id.marine_tab_Force).trim().equals("6 à 7"));
+        // A selection reported without a view, as on a restore, keeps the day shown.
+        Spinner zones = main.findViewById(R.id.marine_large_marine_zone_spinner);
+        zones.getOnItemSelectedListener().onItemSelected(zones, null, 1, 1);
+        waitUntil(() -> text(main, R.id.marine_tab_Force).trim().equals("5 à 6"));
+        assertEquals(dayLabel(1), text(main, R.id.marine_large_date_tv).replaceAll("\\s+", " "));
+    }
+
+    @Test
+    public void marineForecastsLoadUnderALocaleWithOtherDigits() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            MainActivity main = TestApp.startMain();
+            openDrawerItem(main, 1, 0);
+            waitUntil(() -> tabTitles(main.findViewById(R.id.view_pager)).equals("Matinée,Après-midi,Nuit"));
+            openDrawerItem(main, 1, 1);
+            waitUntil(() -> tabTitles(main.findViewById(R.id.marine_large_view_pager)).equals("Matinée,Après-midi,Nuit"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -114,6 +141,24 @@ public class MarineScreenTest extends ServerTest {
         waitUntil(() -> screen(main) instanceof MarineForecastFragment && main.findViewById(R.id.bms_statut_marine) != null);
         main.findViewById(R.id.bms_statut_marine).performClick();
         waitUntil(() -> screen(main) instanceof BmsFragment && !text(main, R.id.bms_avis).isEmpty());
+    }
+
+    @Test
+    public void bulletinTimesAreUtcWhateverTheDeviceZone() throws Exception {
+        // In force for two more hours of UTC, which a device three hours ahead must not take for past.
+        String bms = new String(Files.readAllBytes(TestApp.DATA.resolve("bms.properties")), StandardCharsets.UTF_8);
+        TestApp.restartWithData("bms.properties", bms.replace("validityHours=24", "validityHours=5"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+03:00"));
+        try {
+            MainActivity main = TestApp.startMain();
+            openDrawerItem(main, 5, -1);
+            waitUntil(() -> screen(main) instanceof BmsFragment && !text(main, R.id.bms_avis).isEmpty());
+            assertTrue(main.findViewById(R.id.bms_linear_layout).isShown());
+            assertFalse(main.findViewById(R.id.main_no_bms_layout).isShown());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -26,6 +26,9 @@ import com.caldabex.inm.ui.popup.mapLegend.LegendFragmentDialog;
 import com.caldabex.inm.ui.vigilance_detail.VigilanceDetailsActivity;
 import com.caldabex.inm.util.SharedPreference;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Overlay;
@@ -138,6 +141,39 @@ public class VigilanceTest extends ServerTest {
         Intent site = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("http://www.meteo.tn/", site.getData().toString());
+    }
+
+    @Test
+    public void mapWithNoBulletinInForceShowsItsIssueDate() throws Exception {
+        TestApp.restartWithData("vigilance-bulletin.properties", "hoursBeforeNow=2\n");
+        try {
+            MainActivity main = TestApp.startMain();
+            openDrawerItem(main, 6, -1);
+            waitUntil(() -> screen(main) instanceof VigilanceFragment && !text(main, R.id.vigilance_broadcasting_date).isEmpty());
+            assertTrue(text(main, R.id.vigilance_validity_date).isEmpty());
+        } finally {
+            TestApp.drain();
+            TestApp.restoreData();
+        }
+    }
+
+    @Test
+    public void detailsShowTheGuideWithoutAFollowUpAndOpenWithoutACode() throws Exception {
+        String bulletin = new String(Files.readAllBytes(TestApp.DATA.resolve("vigilance-bulletin.properties")), StandardCharsets.UTF_8);
+        TestApp.restartWithData("vigilance-bulletin.properties", bulletin.replace("followUp=", "#followUp="));
+        try {
+            Intent details = VigilanceDetailsActivity.getIntent(RuntimeEnvironment.getApplication(), "PG_1001", "Jendouba", 7, "");
+            VigilanceDetailsActivity activity = Robolectric.buildActivity(VigilanceDetailsActivity.class, details).setup().get();
+            waitUntil(() -> !text(activity, R.id.vigilance_details_guide_text).isEmpty());
+            assertTrue(activity.findViewById(R.id.ln_vigilance_details_guide_text).isShown());
+
+            VigilanceDetailsActivity noCode = Robolectric.buildActivity(VigilanceDetailsActivity.class).setup().get();
+            TestApp.settle(300);
+            assertEquals(0, ((LinearLayout) noCode.findViewById(R.id.vigilance_rows_container)).getChildCount());
+        } finally {
+            TestApp.drain();
+            TestApp.restoreData();
+        }
     }
 
     @Test

@@ -107,7 +107,13 @@ public class BeachItemAdapter extends RecyclerView.Adapter<BeachItemAdapter.View
             if (Integer.parseInt(item.getDate1().getMorning().get(0).getRafalVent().trim())-Integer.parseInt(item.getDate1().getMorning().get(0).getForceVent().trim()) >= 20){
                 holder.rafale_matin1.setVisibility(View.VISIBLE);
                 holder.rafale_matin1.setText(item.getDate1().getMorning().get(0).getRafalVent().trim()+"Km/h");
+            } else {
+                holder.rafale_matin1.setVisibility(View.INVISIBLE);
             }
+        }
+        catch (NumberFormatException e1) {
+            // A wind or gust that is not a whole number shows no gust.
+            holder.rafale_matin1.setVisibility(View.INVISIBLE);
         }
         catch (IndexOutOfBoundsException e1) {
             Timber.e( " IndexOutOfBoundsException 1");
@@ -138,7 +144,13 @@ public class BeachItemAdapter extends RecyclerView.Adapter<BeachItemAdapter.View
             if (Integer.parseInt(item.getDate1().getAfternoon().get(0).getRafalVent().trim())-Integer.parseInt(item.getDate1().getAfternoon().get(0).getForceVent().trim()) >= 20){
                 holder.rafale_midi1.setVisibility(View.VISIBLE);
                 holder.rafale_midi1.setText(item.getDate1().getAfternoon().get(0).getRafalVent().trim()+"Km/h");
+            } else {
+                holder.rafale_midi1.setVisibility(View.INVISIBLE);
             }
+        }
+        catch (NumberFormatException e1) {
+            // A wind or gust that is not a whole number shows no gust.
+            holder.rafale_midi1.setVisibility(View.INVISIBLE);
         }
         catch (IndexOutOfBoundsException e1) {
             Timber.e( " IndexOutOfBoundsException 2");
@@ -170,7 +182,13 @@ public class BeachItemAdapter extends RecyclerView.Adapter<BeachItemAdapter.View
             if (Integer.parseInt(item.getDate2().getMorning().get(0).getRafalVent().trim())-Integer.parseInt(item.getDate2().getMorning().get(0).getForceVent().trim()) >= 20){
                 holder.rafale_matin2.setVisibility(View.VISIBLE);
                 holder.rafale_matin2.setText(item.getDate2().getMorning().get(0).getRafalVent().trim()+"KM/h");
+            } else {
+                holder.rafale_matin2.setVisibility(View.INVISIBLE);
             }
+        }
+        catch (NumberFormatException e1) {
+            // A wind or gust that is not a whole number shows no gust.
+            holder.rafale_matin2.setVisibility(View.INVISIBLE);
         }
         catch (IndexOutOfBoundsException e) {
             Timber.e( " IndexOutOfBoundsException 3");
@@ -200,7 +218,13 @@ public class BeachItemAdapter extends RecyclerView.Adapter<BeachItemAdapter.View
             if (Integer.parseInt(item.getDate2().getAfternoon().get(0).getRafalVent().trim())-Integer.parseInt(item.getDate2().getAfternoon().get(0).getForceVent().trim()) >= 20){
                 holder.rafale_midi2.setVisibility(View.VISIBLE);
                 holder.rafale_midi2.setText(item.getDate2().getAfternoon().get(0).getRafalVent().trim()+"Km/h");
+            } else {
+                holder.rafale_midi2.setVisibility(View.INVISIBLE);
             }
+        }
+        catch (NumberFormatException e1) {
+            // A wind or gust that is not a whole number shows no gust.
+            holder.rafale_midi2.setVisibility(View.INVISIBLE);
         }
         catch (IndexOutOfBoundsException e1) {
             holder.beach_temperature_midi2.setText("--°");

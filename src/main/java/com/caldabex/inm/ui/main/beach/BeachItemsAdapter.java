@@ -54,15 +54,15 @@ public class BeachItemsAdapter extends RecyclerView.Adapter<BeachItemsAdapter.Vi
                     = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             ArrayList<BeachForecastPerDayForcast> beachForecastDates = new ArrayList<>();
         // Reads only indexes 0 and 1. With fewer than two entries the exception is caught and
-        // logged, and no adapter is set on this bind.
+        // logged, and the nested list is emptied so it shows no other beach's days.
         beachForecastDates.add(beach.getPrevision().get(0));
         beachForecastDates.add(beach.getPrevision().get(1));
             holder.rc.setLayoutManager(horizontalLayoutManager);
             BeachPerDayAdapter beacPerDay= new BeachPerDayAdapter(context, beachForecastDates);
             holder.rc.setAdapter(beacPerDay);
         }
-        catch (IndexOutOfBoundsException e1) {e1.printStackTrace();}
-        catch (NullPointerException e1) {e1.printStackTrace();}
+        catch (IndexOutOfBoundsException e1) {e1.printStackTrace(); holder.rc.setAdapter(null);}
+        catch (NullPointerException e1) {e1.printStackTrace(); holder.rc.setAdapter(null);}
 
     }
 

@@ -98,13 +98,20 @@ public class BeachPerDayAdapter extends RecyclerView.Adapter<BeachPerDayAdapter.
             holder.beach_vent_matin1.setText(perDayForcast.getMorning().getForceVent() + "Km/h");
             // The gust label shows only when gusts exceed the mean wind by 20 or more. For
             // example, gust 45 with wind 25 gives 20 and shows "45Km/h". Both values must be
-            // integer strings after trimming.
+            // integer strings after trimming, or no gust is shown.
             if (Integer.parseInt(perDayForcast.getMorning().getRafalVent().trim()) - Integer.parseInt(perDayForcast.getMorning().getForceVent().trim()) >= 20) {
                 holder.rafale_matin1.setVisibility(View.VISIBLE);
                 holder.rafale_matin1.setText(perDayForcast.getMorning().getRafalVent().trim() + "Km/h");
+            } else {
+                holder.rafale_matin1.setVisibility(View.INVISIBLE);
             }
+        } catch (NumberFormatException e) {
+            // A wind or gust that is not a whole number shows no gust.
+            holder.rafale_matin1.setVisibility(View.INVISIBLE);
         } catch (IndexOutOfBoundsException | NullPointerException e) {
             Timber.e(" IndexOutOfBoundsException" + " 1");
+            Glide.with(context).clear(holder.beach_img_matin1);
+            Glide.with(context).clear(holder.beach_img_vent_matin1);
 
             holder.beach_temperature_matin1.setText("--" + (char) 0x00B0);
             holder.beach_vent_matin1.setText("--Km/h");
@@ -131,9 +138,16 @@ public class BeachPerDayAdapter extends RecyclerView.Adapter<BeachPerDayAdapter.
             if (Integer.parseInt(perDayForcast.getAfternoon().getRafalVent().trim()) - Integer.parseInt(perDayForcast.getAfternoon().getForceVent().trim()) >= 20) {
                 holder.rafale_midi1.setVisibility(View.VISIBLE);
                 holder.rafale_midi1.setText(perDayForcast.getAfternoon().getRafalVent().trim() + "Km/h");
+            } else {
+                holder.rafale_midi1.setVisibility(View.INVISIBLE);
             }
+        } catch (NumberFormatException e) {
+            // A wind or gust that is not a whole number shows no gust.
+            holder.rafale_midi1.setVisibility(View.INVISIBLE);
         } catch (IndexOutOfBoundsException | NullPointerException e) {
             Timber.e(" IndexOutOfBoundsException" + " 2");
+            Glide.with(context).clear(holder.beach_img_midi1);
+            Glide.with(context).clear(holder.beach_img_vent_midi1);
 
             holder.beach_temperature_midi1.setText("--" + (char) 0x00B0);
             holder.beach_vent_midi1.setText("--Km/h");

@@ -17,6 +17,7 @@ import com.caldabex.inm.ui.main.MainContract
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 
 private const val ARG_PARAM1 = "param1"
@@ -132,7 +133,9 @@ class BmsFragment @Inject constructor(): Fragment() {
 
         presenter.showLoaders(true)
         try {
+            // The bulletin's times are UTC, as the screen labels them.
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.FRANCE)
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             // A null end time throws NullPointerException, caught below; an unparseable one throws
             // ParseException, which is rethrown.
             val dateFin = sdf.parse(marineBMS.validatefin)

@@ -48,8 +48,9 @@ public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         DelegationLocalForecastPerTimeSlot delegationLocalForecastPerTimeSlot = this.forecastPerDays.get(position);
-        // Only IndexOutOfBoundsException is caught here and in the nested blocks. Any other
-        // exception from the model reaches RecyclerView.
+        // IndexOutOfBoundsException is caught here and in the nested blocks; the gust, pictogram
+        // and wind blocks also catch a missing or non-numeric value. Any other exception from the
+        // model reaches RecyclerView.
         try {
             holder.timeslot.setText(delegationLocalForecastPerTimeSlot.getEcheance().getIntituleFr());
             // This placeholder stays if reading the temperature throws IndexOutOfBoundsException.
@@ -69,8 +70,10 @@ public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.ViewHo
                 if ((Integer.parseInt(delegationLocalForecastPerTimeSlot.getPrevision().getRafalVent().trim()) - Integer.parseInt(delegationLocalForecastPerTimeSlot.getPrevision().getForceVent().trim())) >= 20) {
                     holder.rafale.setText(delegationLocalForecastPerTimeSlot.getPrevision().getRafalVent().trim()+"Km/h");
                     holder.rafale.setVisibility(View.VISIBLE);
+                } else {
+                    holder.rafale.setVisibility(View.INVISIBLE);
                 }
-            } catch (IndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException | NullPointerException | NumberFormatException e) {
                 holder.rafale.setVisibility(View.INVISIBLE);
             }
 
@@ -92,7 +95,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.ViewHo
                 Glide.with(holder.itemView.getContext())
                         .load(img2)
                         .into(holder.imageView_pict);
-            } catch (IndexOutOfBoundsException e){
+            } catch (IndexOutOfBoundsException | NullPointerException e){
                 Timber.e(" IndexOutOfBoundsException");
 
             }
@@ -102,7 +105,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.ViewHo
                 Glide.with(holder.itemView.getContext())
                         .load(delegationLocalForecastPerTimeSlot.getPrevision().getDirectionvent().getImageMobile())
                         .into(holder.imageView_vent);
-            }catch (IndexOutOfBoundsException e){
+            }catch (IndexOutOfBoundsException | NullPointerException e){
                 Timber.e(" IndexOutOfBoundsException");
 
             }

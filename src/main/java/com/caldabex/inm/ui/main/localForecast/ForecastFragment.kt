@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.Timer
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
@@ -247,6 +248,8 @@ class ForecastFragment @Inject constructor(): Fragment() {
             // checked.
             val currentDateAndTime = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.FRANCE)
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.FRANCE)
+            // The bulletin's times are UTC.
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val dateBegineBms = dateFormat.parse(bms.validatedebut)
             val dateEndBms = dateFormat.parse(bms.validatefin)
             val currentTime =

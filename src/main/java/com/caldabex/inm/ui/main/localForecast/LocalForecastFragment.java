@@ -222,7 +222,7 @@ public class LocalForecastFragment extends MapFragment implements Marker.OnMarke
             previsionButton.setColorFilter(orangeColor);
         } else if (view.getId() == backIconIv.getId()) {
             // Replays the saved general list. The flag keeps latestGenearalMarkersList from being
-            // overwritten by this refresh.
+            // overwritten by this refresh only; refreshForecastOverlay clears it.
             backFromSpecificGovernorate = true;
             refreshForecastOverlay(latestGenearalMarkersList, false);
         }
@@ -281,8 +281,8 @@ public class LocalForecastFragment extends MapFragment implements Marker.OnMarke
         if (!fromDelegationRefresh && !backFromSpecificGovernorate) {
             latestGenearalMarkersList.clear();
             latestGenearalMarkersList.addAll(forecastMapList);
-            backFromSpecificGovernorate = false;
         }
+        backFromSpecificGovernorate = false;
 
         // Old markers must leave the map, or each refresh would stack a new set on top.
         if (!currentOsmMarkersList.isEmpty()) {

@@ -30,8 +30,8 @@ class MyHolder(itemView: View): RecyclerView.ViewHolder(itemView)
 
     fun bind(user: DelegationLocalForecastPerDay)
     {
-        // Only index and null failures are swallowed below; any other exception is rethrown from
-        // bind.
+        // Only index and null failures, and a gust that is not a number, are swallowed below; any
+        // other exception is rethrown from bind.
         val len = user.date.length
         try {
             // Day label followed by the last two characters of date. A date under two characters
@@ -85,28 +85,28 @@ class MyHolder(itemView: View): RecyclerView.ViewHolder(itemView)
             }
         }
         try {
-            // A missing direction image leaves the view showing what it held before.
+            // A missing direction image clears the view.
             Glide.with(itemView.context).load(user.listeprev[0].prevision.directionvent!!.imageMobile!!.trim()).into(ventDirection)
         }catch (e: Exception){
             when (e) {
                 is IndexOutOfBoundsException,is NullPointerException -> {
+                    Glide.with(itemView.context).clear(ventDirection)
 
                 }
                 else -> throw e
             }
         }
         // Example: rafalVent "45", forceVent "20" gives a difference of 25, so "45Km/h" is shown.
-        // A null gust or no entry hides the view. A non-numeric value throws
-        // NumberFormatException, which is rethrown.
+        // A null gust, no entry or a value that is not a whole number hides the view.
         try {
             // Gusts are shown only when they exceed the mean wind by at least 20 km/h
             if (( user.listeprev[0].prevision.rafalVent!!.trim().toInt() - user.listeprev[0].prevision.forceVent.trim().toInt()) >= 20){
                 rafale.visibility = View.VISIBLE
                 rafale.text = user.listeprev[0].prevision.rafalVent!!.trim() + "Km/h"
-            }
+            } else { rafale.visibility = View.INVISIBLE }
         }catch (e: Exception){
             when (e) {
-                is IndexOutOfBoundsException,is NullPointerException -> {
+                is IndexOutOfBoundsException,is NullPointerException,is NumberFormatException -> {
                     rafale.visibility = View.INVISIBLE
                 }
                 else -> throw e

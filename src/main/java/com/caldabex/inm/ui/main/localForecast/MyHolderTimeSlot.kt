@@ -57,10 +57,10 @@ class MyHolderTimeSlot(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 if (( delegationLocalForecastPerTimeSlot.prevision.rafalVent!!.trim().toInt() - delegationLocalForecastPerTimeSlot.prevision.forceVent.trim().toInt()) >= 20){
                     rafale.visibility = View.VISIBLE
                     rafale.text = delegationLocalForecastPerTimeSlot.prevision.rafalVent!!.trim() + "Km/h"
-                }
+                } else { rafale.visibility = View.INVISIBLE }
             }catch (e: Exception){
                 when (e) {
-                    is IndexOutOfBoundsException,is NullPointerException -> {
+                    is IndexOutOfBoundsException,is NullPointerException,is NumberFormatException -> {
                         rafale.visibility = View.INVISIBLE
                     }
                     else -> throw e
@@ -71,6 +71,7 @@ class MyHolderTimeSlot(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }catch (e: Exception){
                 when (e) {
                     is IndexOutOfBoundsException,is NullPointerException -> {
+                        Glide.with(itemView.context).clear(imageView_vent)
 
                     }
                     else -> throw e

@@ -51,6 +51,7 @@ public class NextDaysAdapter extends RecyclerView.Adapter<NextDaysAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // get the data according to position
         DelegationLocalForecastPerDay forecastPerDay = forecastPerDays.get(position);
+        holder.bind(forecastPerDay, listener);
         try {
             // A date shorter than two characters makes substring throw. The outer catch then
             // leaves the rest of the row unbound.
@@ -83,8 +84,10 @@ public class NextDaysAdapter extends RecyclerView.Adapter<NextDaysAdapter.ViewHo
                         - Integer.parseInt(((DelegationLocalForecastPerTimeSlot) forecastPerDay.getListeprev().get(0)).getPrevision().getForceVent().trim()) >= 20) {
                     holder.rafale.setText(((DelegationLocalForecastPerTimeSlot) forecastPerDay.getListeprev().get(0)).getPrevision().getRafalVent().trim() + "Km/h");
                     holder.rafale.setVisibility(View.VISIBLE);
+                } else {
+                    holder.rafale.setVisibility(View.INVISIBLE);
                 }
-            } catch (IndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException | NullPointerException | NumberFormatException e) {
                 //hide rafale TextView
 
                 holder.rafale.setVisibility(View.INVISIBLE);
@@ -95,8 +98,8 @@ public class NextDaysAdapter extends RecyclerView.Adapter<NextDaysAdapter.ViewHo
             // from 07:00 to 18:59, the night image otherwise.
             int heure = Integer.parseInt(dateFormat.format(new Date()));
             String urlIcon = "";
-            // Unlike the steps above, this get(0) has no inner catch. An empty list skips the
-            // image load through the outer catch.
+            // Unlike the steps above, this get(0) has no inner catch. An empty list or a missing
+            // pictogram skips the image load through the outer catch.
             if (heure >= 7 && heure < 19)
                 urlIcon = ((DelegationLocalForecastPerTimeSlot) forecastPerDay.getListeprev().get(0)).getPrevision().getPictogramme().getImageJourMobile();
             else
@@ -105,7 +108,7 @@ public class NextDaysAdapter extends RecyclerView.Adapter<NextDaysAdapter.ViewHo
             Glide.with(holder.itemView.getContext())
                     .load(urlIcon)
                     .into(holder.imageView);
-        } catch (IndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException | NullPointerException e) {
             Timber.e(" IndexOutOfBoundsException");
         }
     }

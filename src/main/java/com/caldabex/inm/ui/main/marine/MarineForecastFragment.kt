@@ -124,7 +124,7 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
         val view = inflater.inflate(R.layout.fragment_marine_forecast, container, false)
         // Starting date is today as "ddMMyyyy" (day, month, four-digit year, no separators).
         // Spinner selections send it with the request.
-        val sdf = SimpleDateFormat("ddMMyyyy", Locale.getDefault())
+        val sdf = SimpleDateFormat("ddMMyyyy", Locale.US)
         val dateString = sdf.format(Date())
         date_chosen = dateString
         // Both buttons stay hidden until updateforcastData sets them from the first forecast
@@ -138,8 +138,9 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
                 //add one day to date
                 cal.add(Calendar.DATE, 1)
                 // cal is moved before the request, so a click with no zone chosen still shifts the
-                // day even though the NullPointerException is swallowed. date_chosen is not
-                // changed here, so a later spinner selection requests date_chosen, not cal's day.
+                // day even though the NullPointerException is swallowed. date_chosen follows cal,
+                // so a later spinner selection requests the same day.
+                date_chosen = sdf.format(cal.time)
                 try{presenter.getMarineForecast(
                     ForecastMarineZoneType.COAST,
                     marine_chosen!!.id,
@@ -156,6 +157,7 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
                 SimpleDateFormat("yyyy-MM-dd", Locale.FRENCH).applyPattern("EEE, d MMM yyyy")
                 //remove one day to date
                 cal.add(Calendar.DATE, -1)
+                date_chosen = sdf.format(cal.time)
 
                 try{presenter.getMarineForecast(
                     ForecastMarineZoneType.COAST,
@@ -203,7 +205,7 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
 
             @SuppressLint("SimpleDateFormat")
             override fun onItemSelected(
-                parent: AdapterView<*>, view: View,
+                parent: AdapterView<*>, view: View?,
                 position: Int, id: Long
             ) {
 
@@ -320,7 +322,7 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
         }
         println("-----------------")
         println(x)
-        // The no-data state shown by showLoader(true) above is lifted before the empty case is
+        // The loader shown by showLoader(true) above is hidden before the empty case is
         // reported; the pager below is still attached with whatever tabs were added.
         presenter.showLoader(false)
         if (x == 3){
@@ -330,6 +332,8 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
             val tabLayout = view!!.findViewById<TabLayout>(R.id.tab_layout)
             val pager = view!!.findViewById<ViewPager>(R.id.view_pager)
             pager.adapter = tabAdapter
+            pager.clearOnPageChangeListeners()
+            tabLayout.clearOnTabSelectedListeners()
             tabLayout.setupWithViewPager(pager)
             pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
 

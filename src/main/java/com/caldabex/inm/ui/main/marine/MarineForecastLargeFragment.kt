@@ -97,7 +97,7 @@ class MarineForecastLargeFragment @Inject constructor() : Fragment() {
         // Inflate the layout for this fragment
         val view : View = inflater.inflate(R.layout.fragment_marine_large_forecast, container, false)
         // Seeds today in ddMMyyyy form so the first zone selection has a date to request.
-        date_chosen = SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(Date())
+        date_chosen = SimpleDateFormat("ddMMyyyy", Locale.US).format(Date())
         // Both arrows stay hidden until updateforcastData sets them from the loaded day.
         view.btn_next_date_marine_large.visibility=View.INVISIBLE
         view.btn_prev_date_marine_large.visibility=View.INVISIBLE
@@ -105,8 +105,10 @@ class MarineForecastLargeFragment @Inject constructor() : Fragment() {
             override fun onClick(v: View?) {
                 var format = SimpleDateFormat("ddMMyyyy",Locale.US)
                 // The date moves even if no zone is chosen yet; the resulting NullPointerException
-                // is swallowed and no request is sent.
+                // is swallowed and no request is sent. date_chosen follows cal, so a later zone
+                // selection requests the same day.
                 cal.add(Calendar.DATE, 1)
+                date_chosen = format.format(cal.time)
                 try {
                     presenter.getMarineForecast(ForecastMarineZoneType.LARGE,marine_chosen!!.id,  format.format(cal.time))
 
@@ -117,6 +119,7 @@ class MarineForecastLargeFragment @Inject constructor() : Fragment() {
             override fun onClick(v: View?) {
                 val format =  SimpleDateFormat("ddMMyyyy", Locale.US)
                 cal.add(Calendar.DATE, -1)
+                date_chosen = format.format(cal.time)
                 try {
                     presenter.getMarineForecast(ForecastMarineZoneType.LARGE,marine_chosen!!.id,  format.format(cal.time))
                 }
@@ -170,7 +173,7 @@ class MarineForecastLargeFragment @Inject constructor() : Fragment() {
 
             }
 
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
                 // Remembered so the previous and next buttons request the same zone.
                 marine_chosen= marineZone[i]
                 presenter.getMarineForecast(ForecastMarineZoneType.LARGE,marineZone[i].id,  date_chosen)
@@ -248,6 +251,8 @@ class MarineForecastLargeFragment @Inject constructor() : Fragment() {
         val tabLayout : TabLayout = marine_large_tab_layout
         val viewPager : ViewPager = marine_large_view_pager
         viewPager.adapter =tabAdapter
+        viewPager.clearOnPageChangeListeners()
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.setupWithViewPager(viewPager)
         // Together with setupWithViewPager, swipes and tab taps keep the pager and tabs on the
         // same page.

@@ -29,7 +29,7 @@ class VigilanceFragment @Inject constructor() : MapFragment(),
     private val vigilanceMap = HashMap<String, GovernorateVigilance>()
     private var isVigilanceValidityDateKnown = false
     private var isVigilanceStateKnown = false
-    private lateinit var validityDate: Date
+    private var validityDate: Date? = null
     private var pdfExist = false
     private lateinit var broadcastDate: Date
     @Inject
@@ -138,7 +138,8 @@ class VigilanceFragment @Inject constructor() : MapFragment(),
         requireView().findViewById<FloatingActionButton>(R.id.vigilance_fab_bulletin).setOnClickListener { showBulletin(bulletin) }
     }
 
-    fun showVigilanceDate(validityDate: Date,broadcastDate: Date) {
+    /** A null validity date, as when no bulletin is in force, leaves the validity text empty. */
+    fun showVigilanceDate(validityDate: Date?,broadcastDate: Date) {
         requireView().findViewById<LinearLayout>(R.id.date_layout).visibility = View.VISIBLE
         this.validityDate = validityDate
         this.broadcastDate = broadcastDate
@@ -152,7 +153,7 @@ class VigilanceFragment @Inject constructor() : MapFragment(),
             requireView().findViewById<TextView>(R.id.vigilance_broadcasting_date).text =
                 formatDate(broadcastDate)
             requireView().findViewById<TextView>(R.id.vigilance_validity_date).text =
-                formatDate(validityDate)
+                validityDate?.let { formatDate(it) }
         }
         else {
             requireView().findViewById<LinearLayout>(R.id.ly_vigilance_validity).visibility =
@@ -160,7 +161,7 @@ class VigilanceFragment @Inject constructor() : MapFragment(),
             requireView().findViewById<LinearLayout>(R.id.ly_vigilance_broadcasting).visibility =
                 View.VISIBLE
             requireView().findViewById<TextView>(R.id.vigilance_broadcasting_date).text =
-                formatDate(validityDate)
+                validityDate?.let { formatDate(it) }
         }
         isVigilanceValidityDateKnown = true
         dismissLoader()

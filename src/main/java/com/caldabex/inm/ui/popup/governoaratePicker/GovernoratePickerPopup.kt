@@ -85,7 +85,7 @@ class GovernoratePickerPopup : DialogFragment() {
     with(governorateListRecyclerView) {
       layoutManager = LinearLayoutManager(context)
       // The adapter gets the listener set in onAttach, which stays non-null until onDetach.
-      adapter = GovernorateAdapter(GovernoratesInfo.governorateList, listener)
+      adapter = GovernorateAdapter(GovernoratesList, listener)
     }
 
     val submitButton: Button = requireView().findViewById(R.id.date_picker_submit_button)
