@@ -10,7 +10,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.caldabex.inm.R
-import com.caldabex.inm.models.GovernoratesInfo
 import com.caldabex.inm.models.GovernoratesInfo.GovernorateItem
 
 /**
