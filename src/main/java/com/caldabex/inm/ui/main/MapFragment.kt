@@ -34,6 +34,18 @@ import org.osmdroid.views.overlay.Polygon
 import timber.log.Timber
 
 /**
+ * Name under which the asset is imported and later opened.
+ */
+const val GOVERNORATE_DATABASE_NAME = "tunisia_governorate_db"
+
+/**
+ * Asset file imported on the first run.
+ */
+const val GOVERNORATE_DATABASE_FILE_NAME = "tunisia.gpkg"
+
+const val GOVERNORATE_TABLE_NAME = "tunisia"
+
+/**
  * Subclasses supply the map view, the map type and the click handling. The class is passed to the
  * shape converter as the click listener for polygons it draws.
  */

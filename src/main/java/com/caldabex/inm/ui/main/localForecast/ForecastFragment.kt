@@ -126,8 +126,8 @@ class ForecastFragment @Inject constructor(): Fragment() {
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
 
 
@@ -228,8 +228,8 @@ class ForecastFragment @Inject constructor(): Fragment() {
         fun newInstance(param1: String, param2: String) =
             ForecastFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

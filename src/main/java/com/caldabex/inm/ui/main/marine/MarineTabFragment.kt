@@ -18,6 +18,12 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_marine_tab.view.*
 
+/**
+ * Keys for argument bundles; writer and reader must use the same string.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class MarineTabFragment @Inject constructor() : Fragment() {
     // onCreateView calls presenter before any guard, so it must be injected before the view is
     // created.
@@ -62,8 +68,8 @@ class MarineTabFragment @Inject constructor() : Fragment() {
             prevision = it.getParcelable<MarineSubZoneForecast>(ARG_PARAM)!!
         }
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 
