@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    private void addHeaderToSearchList2() {
+    private void addAstronomyHeaderToSearchList() {
         LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
 
         if ((ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity
                     if (MainActivity.this.nearestAstronomyDelegation != null) {
 
                         String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-                        presenter.getDAstronomyelegationDate(MainActivity.this.nearestAstronomyDelegation.getId(),
+                        presenter.getAstronomyDelegationDate(MainActivity.this.nearestAstronomyDelegation.getId(),
                                 MainActivity.this.nearestAstronomyDelegation.getParent().getId(),
                                 currentDate);
                         MainActivity.this.searchListView.setVisibility(View.INVISIBLE);
@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity
                 // The astronomy header is added only when both providers are on and the permission
                 // is granted. With either provider off nothing happens here, not even a fallback
                 // request.
-                addHeaderToSearchList2();
+                addAstronomyHeaderToSearchList();
             }
 
         }
@@ -936,7 +936,7 @@ public class MainActivity extends AppCompatActivity
         String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         // Until a place is picked from search, astronomy loads for a fixed delegation id and
         // parent id. The date is the device's current day in yyyyMMdd form.
-        presenter.getDAstronomyelegationDate(615, 342, currentDate);
+        presenter.getAstronomyDelegationDate(615, 342, currentDate);
 
         presenter.getCuurentsPriere();
 
@@ -1204,15 +1204,15 @@ public class MainActivity extends AppCompatActivity
 
                 if (gpsEnabled && networkEnabled) {
                     if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getBaseContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        presenter.getDAstronomyelegationDate(searchAstronomyAdapter.getItem(position).getId(),
+                        presenter.getAstronomyDelegationDate(searchAstronomyAdapter.getItem(position).getId(),
                                 searchAstronomyAdapter.getItem(position).getParent().getId(),
                                 currentDate);
 
                     } else {
                         // This is the same header offset as in the forecast list. With both
-                        // providers on and the permission granted, addHeaderToSearchList2 has put
-                        // a header at position 0, so the adapter item is at position - 1.
-                        presenter.getDAstronomyelegationDate(searchAstronomyAdapter.getItem(position - 1).getId(),
+                        // providers on and the permission granted, addAstronomyHeaderToSearchList
+                        // has put a header at position 0, so the adapter item is at position - 1.
+                        presenter.getAstronomyDelegationDate(searchAstronomyAdapter.getItem(position - 1).getId(),
                                 searchAstronomyAdapter.getItem(position - 1).getParent().getId(),
                                 currentDate);
                     }
@@ -1220,7 +1220,7 @@ public class MainActivity extends AppCompatActivity
                 } else {
                     // With either provider off, no astronomy header exists and the position is
                     // used as is.
-                    presenter.getDAstronomyelegationDate(searchAstronomyAdapter.getItem(position).getId(),
+                    presenter.getAstronomyDelegationDate(searchAstronomyAdapter.getItem(position).getId(),
                             searchAstronomyAdapter.getItem(position).getParent().getId(),
                             currentDate);
                 }

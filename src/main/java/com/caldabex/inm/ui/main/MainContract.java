@@ -119,7 +119,7 @@ public class MainContract {
         public abstract void prepareMenuData();
 
 
-        public abstract void getDelegationLocalForecastDate(String startDate, String endDate);
+        public abstract void getDelegationLocalForecastDate(String date, String delegationCode);
 
         public abstract void getMarineForecast(ForecastMarineZoneType type, int associationId, String periode);
 
@@ -136,7 +136,7 @@ public class MainContract {
 
         public abstract void getBeach();
 
-        public abstract void getDAstronomyelegationDate(int idDelegeartion, int nbrJour, String startDate);
+        public abstract void getAstronomyDelegationDate(int delegationId, int governorateId, String date);
 
         public abstract MainModel getMainModel();
 

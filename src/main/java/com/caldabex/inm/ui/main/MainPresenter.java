@@ -315,15 +315,15 @@ public class MainPresenter extends MainContract.Presenter {
 
     }
     @Override
-    public void noBms(boolean b) {
-        getView().showErrorNoBMS(b);
+    public void noBms(boolean show) {
+        getView().showErrorNoBMS(show);
     }
 
 
 
 
     @Override
-    public void getDelegationLocalForecastDate(String id ,String date){
+    public void getDelegationLocalForecastDate(String date ,String delegationCode){
         // The loader is shown before the request. Nothing in this presenter hides it on error.
         getView().showLoder(true);
         localForecastManager.getLocalForecastForSpecificDelegationDate(new RestApiCallback<List<DelegationLocalForecastPerDay>>() {
@@ -349,7 +349,7 @@ public class MainPresenter extends MainContract.Presenter {
             public void failure(String message) {
                 Timber.d("getPrevision failure msg:%s" , message);
             }
-        } , id , date) ;
+        } , date , delegationCode) ;
     }
 
     @Override
@@ -443,9 +443,9 @@ public class MainPresenter extends MainContract.Presenter {
         // logged, so the view sees no error state.
         marineManager.getLatestActiveBMS(new RestApiCallback<MarineBMS>() {
             @Override
-            public void ok(MarineBMS o) {
+            public void ok(MarineBMS bms) {
                 Timber.d("getMarineBMS Ok");
-                getView().updateBMSAlert(o);
+                getView().updateBMSAlert(bms);
             }
 
             @Override
@@ -482,7 +482,7 @@ public class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public void getDAstronomyelegationDate(int id , int internalId ,String date){
+    public void getAstronomyDelegationDate(int delegationId , int governorateId ,String date){
         getView().showLoder(true);
         int year = 0;
         try {
@@ -538,12 +538,12 @@ public class MainPresenter extends MainContract.Presenter {
                 // the nearest-delegation lookup then returns null.
                 mainModel.setAstronomyDelegationWithParentArrayList(new ArrayList<>());
 
-                for (AstronomyGovernorate govenir : astronomyDelegationResponse.getData()) {
+                for (AstronomyGovernorate responseGovernorate : astronomyDelegationResponse.getData()) {
                     // All delegations of one governorate share this single parent object, built
                     // from the response entry's fields.
-                    AstronomyGovernorate governorate = new AstronomyGovernorate(govenir.getId(), govenir.getIntituleAn(), govenir.getIntituleFr() , govenir.getChildren() , govenir.getIntituleAr());
+                    AstronomyGovernorate governorate = new AstronomyGovernorate(responseGovernorate.getId(), responseGovernorate.getIntituleAn(), responseGovernorate.getIntituleFr() , responseGovernorate.getChildren() , responseGovernorate.getIntituleAr());
 
-                    for (AstronomyDelegationWithParent astronomyDelegation : govenir.getChildren()) {
+                    for (AstronomyDelegationWithParent astronomyDelegation : responseGovernorate.getChildren()) {
                         AstronomyDelegationWithParent delegation = new AstronomyDelegationWithParent(
                                 astronomyDelegation.getId(), astronomyDelegation.getIntituleAn(), astronomyDelegation.getIntituleFr(), astronomyDelegation.getIntituleAr(), astronomyDelegation.getLatitude(),
                                 astronomyDelegation.getLongitude(), governorate);
@@ -613,10 +613,10 @@ public class MainPresenter extends MainContract.Presenter {
                 // keeps its old contents.
                 mainModel.setAstronomyDelegationWithParentArrayList(new ArrayList<>());
 
-                for (AstronomyGovernorate govenir : astronomyDelegationResponse.getData()) {
-                    AstronomyGovernorate governorate = new AstronomyGovernorate(govenir.getId(), govenir.getIntituleAn(), govenir.getIntituleFr() , govenir.getChildren() , govenir.getIntituleAr());
+                for (AstronomyGovernorate responseGovernorate : astronomyDelegationResponse.getData()) {
+                    AstronomyGovernorate governorate = new AstronomyGovernorate(responseGovernorate.getId(), responseGovernorate.getIntituleAn(), responseGovernorate.getIntituleFr() , responseGovernorate.getChildren() , responseGovernorate.getIntituleAr());
 
-                    for (AstronomyDelegationWithParent astronomyDelegation : govenir.getChildren()) {
+                    for (AstronomyDelegationWithParent astronomyDelegation : responseGovernorate.getChildren()) {
                         AstronomyDelegationWithParent delegation = new AstronomyDelegationWithParent(
                                 astronomyDelegation.getId(), astronomyDelegation.getIntituleAn(), astronomyDelegation.getIntituleFr(), astronomyDelegation.getIntituleAr(), astronomyDelegation.getLatitude(),
                                 astronomyDelegation.getLongitude(), governorate);

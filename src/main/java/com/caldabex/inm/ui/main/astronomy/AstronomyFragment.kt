@@ -113,7 +113,7 @@ class AstronomyFragment @Inject constructor() : Fragment() {
                 try {
                     // The delegation is null until a response has arrived; the resulting null
                     // error is swallowed so the tap does nothing.
-                    presenter.getDAstronomyelegationDate(nearestDelegationAstronomyToCurrentPosition!!.id,nearestDelegationAstronomyToCurrentPosition!!.parent.id,sdfFr.format(cal.time))
+                    presenter.getAstronomyDelegationDate(nearestDelegationAstronomyToCurrentPosition!!.id,nearestDelegationAstronomyToCurrentPosition!!.parent.id,sdfFr.format(cal.time))
                 }catch (e:NullPointerException){}
 
             }
@@ -126,7 +126,7 @@ class AstronomyFragment @Inject constructor() : Fragment() {
                 month_date.applyPattern("EEE, d MMM yyyy")
                     cal.add(Calendar.DATE,-1)
                 try {
-                    presenter.getDAstronomyelegationDate(nearestDelegationAstronomyToCurrentPosition!!.id,nearestDelegationAstronomyToCurrentPosition!!.parent.id,sdfFr.format(cal.time))
+                    presenter.getAstronomyDelegationDate(nearestDelegationAstronomyToCurrentPosition!!.id,nearestDelegationAstronomyToCurrentPosition!!.parent.id,sdfFr.format(cal.time))
                 }catch (e:NullPointerException){}
 
             }
@@ -187,7 +187,7 @@ class AstronomyFragment @Inject constructor() : Fragment() {
         civil.set(year, month-1, day)
         try {
             // As with the arrow buttons, a null delegation ends the request silently.
-            presenter.getDAstronomyelegationDate(nearestDelegationAstronomyToCurrentPosition!!.id,nearestDelegationAstronomyToCurrentPosition!!.parent.id,sdfEn.format(cal.time))
+            presenter.getAstronomyDelegationDate(nearestDelegationAstronomyToCurrentPosition!!.id,nearestDelegationAstronomyToCurrentPosition!!.parent.id,sdfEn.format(cal.time))
         }catch (e:NullPointerException){}
 
     }

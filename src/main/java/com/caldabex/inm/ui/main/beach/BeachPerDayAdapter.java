@@ -73,8 +73,8 @@ public class BeachPerDayAdapter extends RecyclerView.Adapter<BeachPerDayAdapter.
             // The same formatter is reused with a display pattern. French day names format in
             // lower case, so the first letter is upper-cased below.
             sdf2.applyPattern("EEEE , dd MMMM");
-            String ee = sdf2.format(d2);
-            holder.beach_date1.setText(ee.substring(0, 1).toUpperCase() + ee.substring(1));
+            String dayLabel = sdf2.format(d2);
+            holder.beach_date1.setText(dayLabel.substring(0, 1).toUpperCase() + dayLabel.substring(1));
         } catch (IndexOutOfBoundsException | NullPointerException e) {
             e.printStackTrace();
         }

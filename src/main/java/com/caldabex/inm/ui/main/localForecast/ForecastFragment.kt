@@ -151,7 +151,7 @@ class ForecastFragment @Inject constructor(): Fragment() {
         val view = inflater.inflate(R.layout.fragment_forecast, container, false)
         // Formats dates as digits only (year, month, day, no separators) for the presenter's date
         // request. Locale.US keeps the digits Western whatever the device locale.
-        val b: SimpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
+        val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
         val nextBtnDateLocal = view.findViewById<Button>(R.id.btn_next_date_local)
         nextBtnDateLocal.setOnClickListener(object : View.OnClickListener {
 
@@ -163,7 +163,7 @@ class ForecastFragment @Inject constructor(): Fragment() {
                     // Each press changes the shared calendar, so several presses in a row step
                     // several days.
                     cal.add(Calendar.DATE, 1)
-                    val format = b.format(cal.getTime())
+                    val format = dateFormat.format(cal.getTime())
                     presenter.getDelegationLocalForecastDate(format, codeDelegation)
 
                 } catch (e: NullPointerException) {
@@ -175,17 +175,15 @@ class ForecastFragment @Inject constructor(): Fragment() {
         // Both date buttons start hidden. updateData shows them once it knows which day is
         // displayed.
         prevBtnDateLocal.setVisibility(View.INVISIBLE)
-        val nextBtndatelocal = view.findViewById<Button>(R.id.btn_next_date_local)
-        nextBtndatelocal.setVisibility(View.INVISIBLE)
+        nextBtnDateLocal.setVisibility(View.INVISIBLE)
 
-        val prevBtnDateLocaltwo = view.findViewById<Button>(R.id.btn_prev_date_local)
-        prevBtnDateLocaltwo.setOnClickListener(object : View.OnClickListener {
+        prevBtnDateLocal.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 try {
 
 
                     cal.add(Calendar.DATE, -1)
-                    val format = b.format(cal.getTime())
+                    val format = dateFormat.format(cal.getTime())
                     presenter.getDelegationLocalForecastDate(format, codeDelegation)
 
 

@@ -28,15 +28,15 @@ class MyHolder(itemView: View): RecyclerView.ViewHolder(itemView)
 
 
 
-    fun bind(user: DelegationLocalForecastPerDay)
+    fun bind(day: DelegationLocalForecastPerDay)
     {
         // Only index and null failures, and a gust that is not a number, are swallowed below; any
         // other exception is rethrown from bind.
-        val len = user.date.length
+        val len = day.date.length
         try {
             // Day label followed by the last two characters of date. A date under two characters
             // throws, and the view keeps its previous text.
-            date.text = user.jour.toString() + "" +user.date.subSequence(len-2,len)
+            date.text = day.jour.toString() + "" +day.date.subSequence(len-2,len)
         }catch (e: Exception){
             when (e) {
                 is IndexOutOfBoundsException,is NullPointerException -> {
@@ -48,7 +48,7 @@ class MyHolder(itemView: View): RecyclerView.ViewHolder(itemView)
         // Builds "min°/" here and appends "max°" next. Each half falls back to "--" on its own, so
         // tmpMin 12 with no entry gives "--°/--°", and tmpMin 12, tmpMax 20 gives "12°/20°".
         var tempThere = try {
-            "${user.listeprev[0].prevision.tmpMin}°/"
+            "${day.listeprev[0].prevision.tmpMin}°/"
         }catch (e: Exception){
             when (e) {
                 is IndexOutOfBoundsException,is NullPointerException -> "--°/"
@@ -56,7 +56,7 @@ class MyHolder(itemView: View): RecyclerView.ViewHolder(itemView)
             }
         }
         tempThere = try {
-            val tempmaxThere =  "${user.listeprev[0].prevision.tmpMax}°"
+            val tempmaxThere =  "${day.listeprev[0].prevision.tmpMax}°"
             tempThere+tempmaxThere
         }catch (e: Exception){
             when (e) {
@@ -75,7 +75,7 @@ class MyHolder(itemView: View): RecyclerView.ViewHolder(itemView)
             }
         }
         try {
-            ventforce.text = user.listeprev[0].prevision.forceVent + "km/h"
+            ventforce.text = day.listeprev[0].prevision.forceVent + "km/h"
         }catch (e: Exception){
             when (e) {
                 is IndexOutOfBoundsException,is NullPointerException -> {
@@ -86,7 +86,7 @@ class MyHolder(itemView: View): RecyclerView.ViewHolder(itemView)
         }
         try {
             // A missing direction image clears the view.
-            Glide.with(itemView.context).load(user.listeprev[0].prevision.directionvent!!.imageMobile!!.trim()).into(ventDirection)
+            Glide.with(itemView.context).load(day.listeprev[0].prevision.directionvent!!.imageMobile!!.trim()).into(ventDirection)
         }catch (e: Exception){
             when (e) {
                 is IndexOutOfBoundsException,is NullPointerException -> {
@@ -100,9 +100,9 @@ class MyHolder(itemView: View): RecyclerView.ViewHolder(itemView)
         // A null gust, no entry or a value that is not a whole number hides the view.
         try {
             // Gusts are shown only when they exceed the mean wind by at least 20 km/h
-            if (( user.listeprev[0].prevision.rafalVent!!.trim().toInt() - user.listeprev[0].prevision.forceVent.trim().toInt()) >= 20){
+            if (( day.listeprev[0].prevision.rafalVent!!.trim().toInt() - day.listeprev[0].prevision.forceVent.trim().toInt()) >= 20){
                 rafale.visibility = View.VISIBLE
-                rafale.text = user.listeprev[0].prevision.rafalVent!!.trim() + "Km/h"
+                rafale.text = day.listeprev[0].prevision.rafalVent!!.trim() + "Km/h"
             } else { rafale.visibility = View.INVISIBLE }
         }catch (e: Exception){
             when (e) {
@@ -117,7 +117,7 @@ class MyHolder(itemView: View): RecyclerView.ViewHolder(itemView)
 
         try{
             // Only the day pictogram is used, whatever the current hour.
-            Glide.with(itemView.context).load(user.listeprev[0].prevision.pictogramme!!.imageJourMobile!!.trim()).into(imageView)
+            Glide.with(itemView.context).load(day.listeprev[0].prevision.pictogramme!!.imageJourMobile!!.trim()).into(imageView)
         }catch (e: Exception){
             when (e) {
                 is IndexOutOfBoundsException,is NullPointerException -> {

@@ -12,14 +12,14 @@ import com.caldabex.inm.models.DelegationLocalForecastPerDay
  * One row per day. The list is mutable, but changes reach the screen only after notifying the
  * adapter.
  */
-class NextDayAdapter(var users: MutableList<DelegationLocalForecastPerDay>) : RecyclerView.Adapter<MyHolder> () {
+class NextDayAdapter(var days: MutableList<DelegationLocalForecastPerDay>) : RecyclerView.Adapter<MyHolder> () {
 
     override fun getItemCount(): Int {
-        return users.size
+        return days.size
     }
 
 
-    override fun onBindViewHolder(myHolder: MyHolder, position:Int) = myHolder.bind(users[position])
+    override fun onBindViewHolder(myHolder: MyHolder, position:Int) = myHolder.bind(days[position])
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

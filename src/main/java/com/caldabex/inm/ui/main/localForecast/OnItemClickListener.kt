@@ -7,5 +7,5 @@ interface OnItemClickListener {
     /**
      * Implementers receive the day item of the clicked row.
      */
-    fun onItemClicked(user: DelegationLocalForecastPerDay)
+    fun onItemClicked(day: DelegationLocalForecastPerDay)
 }
