@@ -96,7 +96,7 @@ public class DrawerExpandableListAdapter extends BaseExpandableListAdapter {
         // (child index -1).
         if (!hasChildMenu) {
             imageSign.setVisibility(View.GONE);
-            setSelectedBackground(convertView, selectedChildPosition == -1
+            setSelectedBackground(convertView, selectedChildPosition == MainContract.Presenter.WITHOUT_CHILD
                     && groupPosition == selectedGroupPosition);
         } else {
             imageSign.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class DrawerExpandableListAdapter extends BaseExpandableListAdapter {
         for(Menu group : listDataHeader){
             groupPosition++;
             if(group.getMenuName().equalsIgnoreCase(menuName)){
-                setSelectedItemIndex(groupPosition, -1);
+                setSelectedItemIndex(groupPosition, MainContract.Presenter.WITHOUT_CHILD);
                 break;
             }else if(group.hasChildren()){
                 // Any group that reports children must have a non-null list in listDataChild.

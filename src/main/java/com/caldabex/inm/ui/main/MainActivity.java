@@ -361,10 +361,10 @@ public class MainActivity extends AppCompatActivity
                 // marks itself, with -1 for no child. Returning false below keeps
                 // ExpandableListView's default expand and collapse.
                 if (!drawerExpandableAdapter.getGroup(groupPosition).hasChildren()){
-                    drawerExpandableAdapter.setSelectedItemIndex(groupPosition, -1);
+                    drawerExpandableAdapter.setSelectedItemIndex(groupPosition, MainContract.Presenter.WITHOUT_CHILD);
                 }
 
-                presenter.menuItemClicked(MainActivity.this, groupPosition, -1);
+                presenter.menuItemClicked(MainActivity.this, groupPosition, MainContract.Presenter.WITHOUT_CHILD);
 
                 return false;
             }

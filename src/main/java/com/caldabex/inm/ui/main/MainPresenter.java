@@ -873,7 +873,7 @@ public class MainPresenter extends MainContract.Presenter {
 
         // childPosition -1 means a group header was clicked. Only a group without children maps to
         // a screen, because headers with children just expand.
-        if (childPosition == -1){
+        if (childPosition == WITHOUT_CHILD){
             if(mainModel.getHeaderList().get(groupPosition).isGroup() && !mainModel.getHeaderList().get(groupPosition).hasChildren()){
                 menu=  mainModel.getHeaderList().get(groupPosition);
                 Timber.d("*****************onGroupClick%s", menu.getMenuName());

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.caldabex.inm.R
+import com.caldabex.inm.models.DEFAULT_GREEN_COLOR
 import com.caldabex.inm.models.GovernorateVigilance
 import com.caldabex.inm.ui.main.MainContract
 import com.caldabex.inm.ui.main.MapFragment
@@ -104,7 +105,7 @@ class VigilanceFragment @Inject constructor() : MapFragment(),
                         else listOf(presenter.gouvernoratesIdsEquivalenceMap[vigilance.code]!!)
                         // Entries with an empty colour or with this colour leave their polygons
                         // unpainted; the click handler skips the same colour.
-                        if (listeDelegations.isNotEmpty() && vigilance.codeCouleur.isNotEmpty() && vigilance.codeCouleur != "#63bb2c") {
+                        if (listeDelegations.isNotEmpty() && vigilance.codeCouleur.isNotEmpty() && vigilance.codeCouleur != DEFAULT_GREEN_COLOR) {
                             listeDelegations.forEach { id ->
                                 updateGeometryColors(id, vigilance.codeCouleur)
                             }
@@ -219,7 +220,7 @@ class VigilanceFragment @Inject constructor() : MapFragment(),
             // Mirrors the painting rule (colour, and validity still ahead), so only painted
             // polygons open the details screen.
             val validityAhead = try { Date().before(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.FRANCE).parse(governorateVigilance.datevalidite)) } catch (ex: ParseException) { false }
-            if (governorateVigilance.code == codeDelegationClicked && governorateVigilance.codeCouleur != "#63bb2c" && validityAhead) {
+            if (governorateVigilance.code == codeDelegationClicked && governorateVigilance.codeCouleur != DEFAULT_GREEN_COLOR && validityAhead) {
                 val intituleFr = governorateVigilance.intituleFr
                 val gouvernoratId = governorateVigilance.gouvernerat_id
                 val intent = VigilanceDetailsActivity.getIntent(mContext,codeDelegationClicked, intituleFr, gouvernoratId, formatDate(broadcastDate))
