@@ -689,8 +689,6 @@ public class MainActivity extends AppCompatActivity
         loaderLayout = findViewById(R.id.main_loader_layout);
         noBmsLayout = findViewById(R.id.main_no_bms_layout);
 
-        LocationManager lm = (android.location.LocationManager) getBaseContext().getSystemService(Context.LOCATION_SERVICE);
-
         showLoaderrs(true);
         broadcastIntent();
 
@@ -765,7 +763,6 @@ public class MainActivity extends AppCompatActivity
         FirebaseMessaging.getInstance().subscribeToTopic("GFI-INM").addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                boolean response = task.isSuccessful();
             }
         });
 
@@ -1068,7 +1065,6 @@ public class MainActivity extends AppCompatActivity
         showLoaderrs(true);
         showError(false);
         showErrorNoDatas(false);
-        String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
 
         // Any zone type other than COAST goes to the large-zone fragment. updateMarineData and
         // updateMarineForecastData route by the same rule.

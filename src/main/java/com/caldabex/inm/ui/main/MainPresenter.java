@@ -492,7 +492,7 @@ public class MainPresenter extends MainContract.Presenter {
             year = Integer.parseInt(date.substring(0, 4));
         }catch (NumberFormatException e){
         }
-        astronomyManager.getAstronomyForDelegation(date, internalId, id, year, new RestApiCallback<AstronomyResponse>() {
+        astronomyManager.getAstronomyForDelegation(date, governorateId, delegationId, year, new RestApiCallback<AstronomyResponse>() {
             @Override
             public void ok(AstronomyResponse prevision) {
 

@@ -335,7 +335,6 @@ abstract class MapFragment : DaggerFragment(), Polygon.OnClickListener {
             polygonOptions.setId(governorateIndex)
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             polygonOptions.fillColor = Color.parseColor(colorCode)
-            val borderColor = (colorCode == "#63bb2c")
             osmMapShapeConverter.addToMap(
                 mapView,
                 governorateGeometryMap[governorateIndex]?.geometry, true

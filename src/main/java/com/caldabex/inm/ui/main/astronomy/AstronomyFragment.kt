@@ -177,7 +177,6 @@ class AstronomyFragment @Inject constructor() : Fragment() {
     private fun updateDateInView() {
         var sdfEn = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         var month_date = SimpleDateFormat("yyyy-MM-dd", Locale.FRENCH)
-        var dout:Date=month_date.parse(sdfEn.format(cal.time))
         month_date.applyPattern("EEE, d MMM yyyy")
         var year=Integer.parseInt(sdfEn.format(cal.time).substring(0,4))
         var month=Integer.parseInt(sdfEn.format(cal.time).substring(5,7))

@@ -182,7 +182,7 @@ public class LocalForecastFragment extends MapFragment implements Marker.OnMarke
         // Maps the polygon id back to its code through the inverse map. An unknown id gives null,
         // which matches no marker, so no popup opens.
         Timber.d("delegationPolygoneClicked %d", id);
-        String gouvernoratCode = (String) presenter.getGouvernoratesIdsEquivalenceMap().inverse().get(id);
+        String gouvernoratCode = presenter.getGouvernoratesIdsEquivalenceMap().inverse().get(id);
         showForecastDetailPopup(gouvernoratCode);
 
     }

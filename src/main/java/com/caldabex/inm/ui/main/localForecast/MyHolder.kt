@@ -10,10 +10,6 @@ import com.bumptech.glide.Glide
 import com.caldabex.inm.R
 import com.caldabex.inm.models.DelegationLocalForecastPerDay
 
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-
 /**
  * Holds the views of one next-day row. Only the first entry of listeprev feeds it.
  */
@@ -112,8 +108,6 @@ class MyHolder(itemView: View): RecyclerView.ViewHolder(itemView)
                 else -> throw e
             }
         }
-        val CURRENT_TIME = SimpleDateFormat("HH",  Locale.FRANCE).format(Date())
-        var heure = CURRENT_TIME.toInt()
 
         try{
             // Only the day pictogram is used, whatever the current hour.

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.caldabex.inm.R;
 import com.caldabex.inm.models.DelegationLocalForecastPerDay;
-import com.caldabex.inm.models.DelegationLocalForecastPerTimeSlot;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,11 +62,11 @@ public class NextDaysAdapter extends RecyclerView.Adapter<NextDaysAdapter.ViewHo
             // With an empty time-slot list, the minimum falls back to "--°/" and the maximum to
             // "--°C". For example, min 12 and max 20 give "12°/20°C".
             try {
-                temperatureValue = ((DelegationLocalForecastPerTimeSlot) forecastPerDay.getListeprev().get(0)).getPrevision().getTmpMin() + "°/";
+                temperatureValue = forecastPerDay.getListeprev().get(0).getPrevision().getTmpMin() + "°/";
             } catch (IndexOutOfBoundsException e) {
             }
             try {
-                temperatureValue += ((DelegationLocalForecastPerTimeSlot) forecastPerDay.getListeprev().get(0)).getPrevision().getTmpMax() + "°C";
+                temperatureValue += forecastPerDay.getListeprev().get(0).getPrevision().getTmpMax() + "°C";
             } catch (IndexOutOfBoundsException e) {
                 temperatureValue += "--°C";
             }
@@ -80,9 +79,9 @@ public class NextDaysAdapter extends RecyclerView.Adapter<NextDaysAdapter.ViewHo
             try {
                 // The gust is shown only when it exceeds the wind force by at least 20. For
                 // example, gust 45 and force 20 give 25, so "45Km/h" is shown.
-                if (Integer.parseInt(((DelegationLocalForecastPerTimeSlot) forecastPerDay.getListeprev().get(0)).getPrevision().getRafalVent().trim())
-                        - Integer.parseInt(((DelegationLocalForecastPerTimeSlot) forecastPerDay.getListeprev().get(0)).getPrevision().getForceVent().trim()) >= 20) {
-                    holder.rafale.setText(((DelegationLocalForecastPerTimeSlot) forecastPerDay.getListeprev().get(0)).getPrevision().getRafalVent().trim() + "Km/h");
+                if (Integer.parseInt(forecastPerDay.getListeprev().get(0).getPrevision().getRafalVent().trim())
+                        - Integer.parseInt(forecastPerDay.getListeprev().get(0).getPrevision().getForceVent().trim()) >= 20) {
+                    holder.rafale.setText(forecastPerDay.getListeprev().get(0).getPrevision().getRafalVent().trim() + "Km/h");
                     holder.rafale.setVisibility(View.VISIBLE);
                 } else {
                     holder.rafale.setVisibility(View.INVISIBLE);
@@ -101,9 +100,9 @@ public class NextDaysAdapter extends RecyclerView.Adapter<NextDaysAdapter.ViewHo
             // Unlike the steps above, this get(0) has no inner catch. An empty list or a missing
             // pictogram skips the image load through the outer catch.
             if (heure >= 7 && heure < 19)
-                urlIcon = ((DelegationLocalForecastPerTimeSlot) forecastPerDay.getListeprev().get(0)).getPrevision().getPictogramme().getImageJourMobile();
+                urlIcon = forecastPerDay.getListeprev().get(0).getPrevision().getPictogramme().getImageJourMobile();
             else
-                urlIcon = ((DelegationLocalForecastPerTimeSlot) forecastPerDay.getListeprev().get(0)).getPrevision().getPictogramme().getImageNuitMobile();
+                urlIcon = forecastPerDay.getListeprev().get(0).getPrevision().getPictogramme().getImageNuitMobile();
 
             Glide.with(holder.itemView.getContext())
                     .load(urlIcon)

@@ -22,7 +22,6 @@ import com.aminography.primecalendar.civil.CivilCalendar
 import com.caldabex.inm.R
 import com.caldabex.inm.managers.marine.ForecastMarineZoneType
 import com.caldabex.inm.models.MarineSubZoneForecastPerDay
-import com.caldabex.inm.models.MarineSubZoneForecastPerTimeSlot
 import com.caldabex.inm.models.MarineZone
 import com.caldabex.inm.ui.main.MainContract
 import com.google.android.material.tabs.TabLayout
@@ -154,7 +153,6 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
         view.btn_prev_date_marine.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val sdf = SimpleDateFormat("ddMMyyyy", Locale.US)
-                SimpleDateFormat("yyyy-MM-dd", Locale.FRENCH).applyPattern("EEE, d MMM yyyy")
                 //remove one day to date
                 cal.add(Calendar.DATE, -1)
                 date_chosen = sdf.format(cal.time)
@@ -274,13 +272,13 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
         var x = 0
         try {
             var tab1 :MarineTabFragment = MarineTabFragment.newInstance(
-                (marineSubZoneForecastPerDay.get(0).listeprev[0] as MarineSubZoneForecastPerTimeSlot).prevision
+                marineSubZoneForecastPerDay.get(0).listeprev[0].prevision
             )
             tab1.presenter = presenter
             tabAdapter.addFragment(
                 tab1,
 
-                (marineSubZoneForecastPerDay.get(0).listeprev[0] as MarineSubZoneForecastPerTimeSlot).echeance.intituleFr
+                marineSubZoneForecastPerDay.get(0).listeprev[0].echeance.intituleFr
             )
             x = 0
         }
@@ -293,12 +291,12 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
 
         try {
             var tab2  : MarineTabFragment = MarineTabFragment.newInstance(
-                (marineSubZoneForecastPerDay.get(0).listeprev[1] as MarineSubZoneForecastPerTimeSlot).prevision,
+                marineSubZoneForecastPerDay.get(0).listeprev[1].prevision,
             )
             tab2.presenter = presenter
             tabAdapter.addFragment(
                 tab2,
-                (marineSubZoneForecastPerDay.get(0).listeprev[1] as MarineSubZoneForecastPerTimeSlot).echeance.intituleFr
+                marineSubZoneForecastPerDay.get(0).listeprev[1].echeance.intituleFr
             )
             }
         catch (E:IndexOutOfBoundsException){
@@ -308,12 +306,12 @@ class MarineForecastFragment @Inject constructor() : Fragment() {
 
         try {
             var tab3  : MarineTabFragment = MarineTabFragment.newInstance(
-                (marineSubZoneForecastPerDay.get(0).listeprev[2] as MarineSubZoneForecastPerTimeSlot).prevision,
+                marineSubZoneForecastPerDay.get(0).listeprev[2].prevision,
             )
             tab3.presenter = presenter
             tabAdapter.addFragment(
                 tab3,
-                (marineSubZoneForecastPerDay.get(0).listeprev[2] as MarineSubZoneForecastPerTimeSlot).echeance.intituleFr
+                marineSubZoneForecastPerDay.get(0).listeprev[2].echeance.intituleFr
             )
         }
         catch (E:IndexOutOfBoundsException){

@@ -19,7 +19,6 @@ import com.aminography.primecalendar.civil.CivilCalendar
 import com.caldabex.inm.R
 import com.caldabex.inm.managers.marine.ForecastMarineZoneType
 import com.caldabex.inm.models.MarineSubZoneForecastPerDay
-import com.caldabex.inm.models.MarineSubZoneForecastPerTimeSlot
 import com.caldabex.inm.models.MarineZone
 import com.caldabex.inm.ui.main.MainContract
 import com.google.android.material.tabs.TabLayout
@@ -226,22 +225,22 @@ class MarineForecastLargeFragment @Inject constructor() : Fragment() {
         // A fresh adapter on every call, so tabs from the previous day are replaced rather than
         // appended.
         tabAdapter = MarineTabAdapter(fragmentManager)
-        try{var tab1 = MarineTabFragment.newInstance((marineSubZoneForecastPerDay[0].listeprev.get(0) as MarineSubZoneForecastPerTimeSlot).prevision)
+        try{var tab1 = MarineTabFragment.newInstance(marineSubZoneForecastPerDay[0].listeprev.get(0).prevision)
             tab1!!.presenter = presenter
             tabAdapter.addFragment(tab1,
-                (marineSubZoneForecastPerDay[0].listeprev.get(0) as MarineSubZoneForecastPerTimeSlot).echeance.intituleFr)}
+                marineSubZoneForecastPerDay[0].listeprev.get(0).echeance.intituleFr)}
         catch(e:IndexOutOfBoundsException){
             count++}
-        try{ var tab2 = MarineTabFragment.newInstance((marineSubZoneForecastPerDay[0].listeprev.get(1) as MarineSubZoneForecastPerTimeSlot).prevision)
+        try{ var tab2 = MarineTabFragment.newInstance(marineSubZoneForecastPerDay[0].listeprev.get(1).prevision)
             tab2!!.presenter = presenter
             tabAdapter.addFragment(tab2,
-                (marineSubZoneForecastPerDay[0].listeprev.get(1) as MarineSubZoneForecastPerTimeSlot).echeance.intituleFr)}
+                marineSubZoneForecastPerDay[0].listeprev.get(1).echeance.intituleFr)}
         catch(e:IndexOutOfBoundsException){
             count++}
-        try{ var tab3 = MarineTabFragment.newInstance((marineSubZoneForecastPerDay[0].listeprev.get(2) as MarineSubZoneForecastPerTimeSlot).prevision)
+        try{ var tab3 = MarineTabFragment.newInstance(marineSubZoneForecastPerDay[0].listeprev.get(2).prevision)
             tab3!!.presenter = presenter
             tabAdapter.addFragment(tab3,
-                (marineSubZoneForecastPerDay[0].listeprev.get(2) as MarineSubZoneForecastPerTimeSlot).echeance.intituleFr)}
+                marineSubZoneForecastPerDay[0].listeprev.get(2).echeance.intituleFr)}
         catch(e:IndexOutOfBoundsException){
             count++}
         if (count==3){

@@ -59,7 +59,7 @@ class ForecastDetailsPopup: DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val name = requireView().findViewById<TextView>(R.id.details_popup_name).apply {
+        requireView().findViewById<TextView>(R.id.details_popup_name).apply {
             text = delegationLocalForecast.delegation.intituleFr.capitalize()
         }
         // The same two label/value pairs and the pictogram are reused. False fills them with
